@@ -1,0 +1,73 @@
+package aws.sdk.kotlin.services.appsync.serde
+
+import aws.sdk.kotlin.services.appsync.model.AppSyncException
+import aws.sdk.kotlin.services.appsync.model.CreateChannelNamespaceResponse
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal fun throwCreateChannelNamespaceError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+    // The payload has already been read, so the response is rebuilt around it so the error
+    // deserializers and the metadata can read the body again.
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        // Even an unparseable error body surfaces as an AppSyncException with response metadata,
+        // just without error details.
+        throw AppSyncException("Failed to parse response as 'restJson1' error", ex).also {
+            it.setAseErrorMetadata(wrappedCall.response, null)
+        }
+    }
+    val deserializer = when (errorDetails.code) {
+        "ConcurrentModificationException" -> ConcurrentModificationExceptionDeserializer()
+        "ServiceQuotaExceededException" -> ServiceQuotaExceededExceptionDeserializer()
+        "UnauthorizedException" -> UnauthorizedExceptionDeserializer()
+        "InternalFailureException" -> InternalFailureExceptionDeserializer()
+        "BadRequestException" -> BadRequestExceptionDeserializer()
+        "NotFoundException" -> NotFoundExceptionDeserializer()
+        "ConflictException" -> ConflictExceptionDeserializer()
+        else -> null
+    }
+
+    val ex = if (null != deserializer) {
+        // Every mapped deserializer is expected to yield an AppSyncException subtype; anything
+        // else fails this cast.
+        deserializer.deserialize(context, wrappedCall, payload) as AppSyncException
+    } else {
+        // An unrecognised or missing error code falls back to a generic AppSyncException carrying
+        // the parsed message.
+        AppSyncException(errorDetails.message)
+    }
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    throw ex
+}
+
+internal fun deserializeCreateChannelNamespaceOperationBody(builder: CreateChannelNamespaceResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val CHANNELNAMESPACE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("channelNamespace"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CHANNELNAMESPACE_DESCRIPTOR)
+    }
+
+    return deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            // Unknown fields are skipped so extra response members do not break parsing; null
+            // marks the end of the object.
+            when (findNextFieldIndex()) {
+                CHANNELNAMESPACE_DESCRIPTOR.index -> builder.channelNamespace = deserializeChannelNamespaceDocument(deserializer)
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}

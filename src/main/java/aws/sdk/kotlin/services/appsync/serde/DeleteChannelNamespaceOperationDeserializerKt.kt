@@ -1,0 +1,46 @@
+@file:JvmName("DeleteChannelNamespaceOperationDeserializerKt")
+
+package aws.sdk.kotlin.services.appsync.serde
+
+import aws.sdk.kotlin.services.appsync.model.AppSyncException
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+/**
+ * Always throws. It turns a non-success response into an AppSyncException subtype chosen by the
+ * restJson1 error code.
+ */
+internal fun throwDeleteChannelNamespaceError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing  {
+    val wrappedResponse = call.response.withPayload(payload)
+    // The error deserializers and the metadata below receive this call, which is rebuilt around
+    // the payload that was already read.
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        // A body that can't be parsed as a restJson1 error is still reported as AppSyncException,
+        // with the parse failure kept as its cause and no error details.
+        val e = AppSyncException("Failed to parse response as 'restJson1' error", ex)
+        e.setAseErrorMetadata(wrappedCall.response, null)
+        throw e
+    }
+
+    // Codes not listed fall back to the base AppSyncException with the parsed message.
+    val ex: AppSyncException = when (errorDetails.code) {
+        "ConcurrentModificationException" -> ConcurrentModificationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        else -> AppSyncException(errorDetails.message)
+    }
+
+        // Metadata is attached after the when, so typed and fallback exceptions both carry the
+        // response and error details.
+        ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+        throw ex
+    }

@@ -1,0 +1,31 @@
+package aws.sdk.kotlin.services.appsync.serde
+
+import aws.sdk.kotlin.services.appsync.model.GraphQlSchemaException
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+/**
+ * Fills only the builder's message from a JSON error body. Other keys are skipped, and a body
+ * without "message" leaves the message unchanged.
+ */
+internal fun deserializeGraphQlSchemaExceptionError(builder: GraphQlSchemaException.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val messageDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(messageDescriptor)
+    }
+    deserializer.deserializeStruct(objDescriptor) {
+        loop@ while (true) {
+            when (findNextFieldIndex()) {
+                messageDescriptor.index -> builder.message = deserializeString()
+                // A null index means the object has no fields left to read.
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}

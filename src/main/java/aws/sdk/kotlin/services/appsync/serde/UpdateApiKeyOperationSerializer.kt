@@ -1,0 +1,36 @@
+package aws.sdk.kotlin.services.appsync.serde
+
+import aws.sdk.kotlin.services.appsync.model.UpdateApiKeyRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+class UpdateApiKeyOperationSerializer : HttpSerializer.NonStreaming<UpdateApiKeyRequest> {
+    override fun serialize(context: ExecutionContext, input: UpdateApiKeyRequest): HttpRequestBuilder = HttpRequestBuilder().apply {
+        method = HttpMethod.POST
+        url {
+            // Both ids are path labels. A null fails here with IllegalArgumentException before any
+            // request is sent.
+            require(input.apiId != null) { "apiId is bound to the URI and must not be null" }
+            require(input.id != null) { "id is bound to the URI and must not be null" }
+            path.encodedSegments {
+                add(PercentEncoding.path.encode("v1"))
+                add(PercentEncoding.path.encode("apis"))
+                // Ids use label encoding while fixed segments use path encoding, so each id should
+                // stay within one segment. For example, the path is v1/apis/{apiId}/apikeys/{id}.
+                add(PercentEncoding.smithyLabel.encode(input.apiId))
+                add(PercentEncoding.path.encode("apikeys"))
+                add(PercentEncoding.smithyLabel.encode(input.id))
+            }
+        }
+        body = HttpBody.fromBytes(serializeUpdateApiKeyOperationBody(context, input))
+        if (body !is HttpBody.Empty) {
+            // setMissing keeps any Content-Type a caller already set.
+            headers.setMissing("Content-Type", "application/json")
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package aws.sdk.kotlin.services.appsync.serde
+
+import aws.sdk.kotlin.services.appsync.model.UpdateApiRequest
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+class UpdateApiOperationSerializer : HttpSerializer.NonStreaming<UpdateApiRequest> {
+    override fun serialize(context: ExecutionContext, input: UpdateApiRequest): HttpRequestBuilder = HttpRequestBuilder().apply {
+        method = HttpMethod.POST
+        url {
+            // apiId is a path label. A null fails here with IllegalArgumentException before any
+            // request is sent.
+            require(input.apiId != null) { "apiId is bound to the URI and must not be null" }
+            path.encodedSegments {
+                // This path is under v2, giving v2/apis/{apiId}, unlike the v1 path used for API
+                // keys.
+                add(PercentEncoding.path.encode("v2"))
+                add(PercentEncoding.path.encode("apis"))
+                add(PercentEncoding.smithyLabel.encode(input.apiId))
+            }
+        }
+        body = HttpBody.fromBytes(serializeUpdateApiOperationBody(context, input))
+        if (body !is HttpBody.Empty) {
+            // Content-Type is set only when a body exists, and setMissing keeps a caller's value.
+            headers.setMissing("Content-Type", "application/json")
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package aws.sdk.kotlin.services.appsync.transform
+
+import aws.sdk.kotlin.services.appsync.model.CreateApiCacheRequest
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal fun serializeCreateApiCacheOperationBody(context: ExecutionContext, input: CreateApiCacheRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val APICACHINGBEHAVIOR_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("apiCachingBehavior"))
+    val ATRESTENCRYPTIONENABLED_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("atRestEncryptionEnabled"))
+    val TRANSITENCRYPTIONENABLED_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Boolean, JsonSerialName("transitEncryptionEnabled"))
+    val TTL_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Long, JsonSerialName("ttl"))
+    val TYPE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("type"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(APICACHINGBEHAVIOR_DESCRIPTOR)
+        field(ATRESTENCRYPTIONENABLED_DESCRIPTOR)
+        field(TRANSITENCRYPTIONENABLED_DESCRIPTOR)
+        field(TTL_DESCRIPTOR)
+        field(TYPE_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // Null enums are left out of the JSON entirely; the enum's wire string is sent, not its
+        // Kotlin name.
+        input.apiCachingBehavior?.let { field(APICACHINGBEHAVIOR_DESCRIPTOR, it.value) }
+        // Only true is written, so false and unset both produce no key and the service applies its
+        // own default.
+        input.atRestEncryptionEnabled.takeIf { it }?.let { field(ATRESTENCRYPTIONENABLED_DESCRIPTOR, it) }
+        input.transitEncryptionEnabled.takeIf { it }?.let { field(TRANSITENCRYPTIONENABLED_DESCRIPTOR, it) }
+        // ttl is written every time, including 0, because there is no null check.
+        field(TTL_DESCRIPTOR, input.ttl)
+        input.type?.let { field(TYPE_DESCRIPTOR, it.value) }
+    }
+    return serializer.toByteArray()
+}

@@ -1,0 +1,35 @@
+@file:JvmName("DeleteApiKeyOperationDeserializerKt")
+
+package aws.sdk.kotlin.services.appsync.transform
+
+import aws.sdk.kotlin.services.appsync.model.AppSyncException
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+internal suspend fun throwDeleteApiKeyError(context: ExecutionContext, call: HttpCall): Nothing {
+    // The body stream can be read only once, so it is buffered and re-wrapped so the code-specific
+    // deserializers can read the payload again.
+    val payloadBytes = call.response.body.readAll()
+    val wrappedResponse = call.response.withPayload(payloadBytes)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payloadBytes)
+    } catch (ex: Exception) {
+        val err = AppSyncException("Failed to parse response as 'restJson1' error", ex)
+        err.setAseErrorMetadata(wrappedResponse, null)
+        throw err
+    }
+    val ex = when (errorDetails.code) {
+        "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall)
+        "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall)
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall)
+        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall)
+        else -> AppSyncException(errorDetails.message)
+    }
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    throw ex
+}

@@ -1,0 +1,70 @@
+@file:JvmName("DisassociateMergedGraphqlApiOperationDeserializerKt")
+
+package aws.sdk.kotlin.services.appsync.transform
+
+import aws.sdk.kotlin.services.appsync.model.AppSyncException
+import aws.sdk.kotlin.services.appsync.model.DisassociateMergedGraphqlApiResponse
+import aws.sdk.kotlin.services.appsync.model.SourceApiAssociationStatus
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.readAll
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal suspend fun throwDisassociateMergedGraphqlApiError(context: ExecutionContext, call: HttpCall): Nothing {
+    val payload = call.response.body.readAll()
+    val wrappedResponse = call.response.withPayload(payload)
+    // The body stream is consumed once here. The wrapped copy carries the buffered bytes so the
+    // per-code deserializers can read them again.
+    val wrappedCall = call.copy(response = wrappedResponse)
+
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        // An unparseable error body still becomes an AppSyncException. It carries response
+        // metadata but no error details.
+        throw AppSyncException("Failed to parse response as 'restJson1' error", ex)
+            .apply { setAseErrorMetadata(wrappedResponse, null) }
+    }
+
+    // An unrecognised code falls back to the base AppSyncException with the server's message.
+    val exception = when (errorDetails.code) {
+        "ConcurrentModificationException" -> ConcurrentModificationExceptionDeserializer().deserialize(context, wrappedCall)
+        "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall)
+        "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall)
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall)
+        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall)
+        else -> AppSyncException(errorDetails.message)
+    }
+    // Metadata is attached on every branch, including the modeled exception types.
+    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    throw exception
+}
+
+internal fun deserializeDisassociateMergedGraphqlApiOperationBody(builder: DisassociateMergedGraphqlApiResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+
+    val SOURCEAPIASSOCIATIONSTATUS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Enum, JsonSerialName("sourceApiAssociationStatus"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(SOURCEAPIASSOCIATIONSTATUS_DESCRIPTOR)
+    }
+
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        // Fields are read until findNextFieldIndex returns null. Unknown fields are skipped, so
+        // extra response members do not break parsing.
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                SOURCEAPIASSOCIATIONSTATUS_DESCRIPTOR.index -> builder.sourceApiAssociationStatus = SourceApiAssociationStatus.fromValue(deserializeString())
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
+    }
+}
