@@ -160,11 +160,11 @@ public class CreateDataSourceRequest private constructor(builder: Builder) {
         /**
          * Starts from an empty builder, so any field the block does not set is null in the result.
          */
-        public fun invoke(block: Builder.() -> Unit): CreateDataSourceRequest = Builder().apply(block).build()
+        public operator fun invoke(block: Builder.() -> Unit): CreateDataSourceRequest = Builder().apply(block).build()
     }
 
     @SdkDsl
-    public class Builder @PublishedApi constructor() {
+    public class Builder @PublishedApi internal constructor() {
         /**
          * The API ID for the GraphQL API for the `DataSource`.
          */

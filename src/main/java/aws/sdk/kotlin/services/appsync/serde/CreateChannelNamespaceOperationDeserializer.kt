@@ -6,6 +6,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -14,7 +16,17 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-internal fun throwCreateChannelNamespaceError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal class CreateChannelNamespaceOperationDeserializer : HttpDeserializer.NonStreaming<CreateChannelNamespaceResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateChannelNamespaceResponse {
+        if (!call.response.status.isSuccess()) throwCreateChannelNamespaceError(context, call, payload)
+        val builder = CreateChannelNamespaceResponse.Builder()
+        if (payload != null) deserializeCreateChannelNamespaceOperationBody(builder, payload)
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
+internal fun throwCreateChannelNamespaceError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The payload has already been read, so the response is rebuilt around it so the error
     // deserializers and the metadata can read the body again.
     val wrappedResponse = call.response.withPayload(payload)

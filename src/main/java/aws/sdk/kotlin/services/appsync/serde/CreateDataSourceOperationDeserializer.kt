@@ -6,6 +6,8 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -14,7 +16,17 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
-internal fun throwCreateDataSourceError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal class CreateDataSourceOperationDeserializer : HttpDeserializer.NonStreaming<CreateDataSourceResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreateDataSourceResponse {
+        if (!call.response.status.isSuccess()) throwCreateDataSourceError(context, call, payload)
+        val builder = CreateDataSourceResponse.Builder()
+        if (payload != null) deserializeCreateDataSourceOperationBody(builder, payload)
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
+internal fun throwCreateDataSourceError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The payload has already been read, so it is re-attached to a copied call that the error
     // deserializers and metadata can read again.
     val wrappedResponse = call.response.withPayload(payload)

@@ -1,6 +1,11 @@
 package aws.sdk.kotlin.services.appsync.serde
 
 import aws.sdk.kotlin.services.appsync.model.CreateGraphqlApiRequest
+import aws.sdk.kotlin.services.appsync.transform.serializeUserPoolConfigDocument
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -10,6 +15,19 @@ import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal class CreateGraphqlApiOperationSerializer : HttpSerializer.NonStreaming<CreateGraphqlApiRequest> {
+    override fun serialize(context: ExecutionContext, input: CreateGraphqlApiRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url.path.encoded = "/v1/apis"
+        builder.body = HttpBody.fromBytes(serializeCreateGraphqlApiOperationBody(context, input))
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+        return builder
+    }
+}
 
 /**
  * This builds the JSON request body for CreateGraphqlApi from the input's non-null members and

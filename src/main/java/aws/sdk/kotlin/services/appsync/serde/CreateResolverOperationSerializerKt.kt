@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.appsync.serde
 
 import aws.sdk.kotlin.services.appsync.model.CreateResolverRequest
+import aws.sdk.kotlin.services.appsync.transform.serializePipelineConfigDocument
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor

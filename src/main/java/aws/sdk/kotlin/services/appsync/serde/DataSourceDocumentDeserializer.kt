@@ -3,10 +3,12 @@ package aws.sdk.kotlin.services.appsync.serde
 import aws.sdk.kotlin.services.appsync.model.DataSource
 import aws.sdk.kotlin.services.appsync.model.DataSourceLevelMetricsConfig
 import aws.sdk.kotlin.services.appsync.model.DataSourceType
+import aws.sdk.kotlin.services.appsync.transform.deserializeOpenSearchServiceDataSourceConfigDocument
 import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 public fun deserializeDataSourceDocument(deserializer: Deserializer): DataSource {

@@ -8,6 +8,8 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 public fun deserializeDataSourceIntrospectionModelDocument(deserializer: Deserializer): DataSourceIntrospectionModel {
@@ -29,7 +31,7 @@ public fun deserializeDataSourceIntrospectionModelDocument(deserializer: Deseria
             when (findNextFieldIndex()) {
                 // An empty JSON array yields an empty list. If the key is absent, builder.fields
                 // is never assigned.
-                fieldsDescriptor.index -> builder.fields = deserializeList(fieldsDescriptor) {
+                fieldsDescriptor.index -> builder.fields = deserializer.deserializeList(fieldsDescriptor) {
                     val col0 = mutableListOf<DataSourceIntrospectionModelField>()
                     while (hasNextElement()) {
                         // A null element in the array throws instead of being dropped, so the
@@ -41,7 +43,7 @@ public fun deserializeDataSourceIntrospectionModelDocument(deserializer: Deseria
                 }
                 // The same rules apply as for fields: a null element throws
                 // DeserializationException, and an empty array gives an empty list.
-                indexesDescriptor.index -> builder.indexes = deserializeList(indexesDescriptor) {
+                indexesDescriptor.index -> builder.indexes = deserializer.deserializeList(indexesDescriptor) {
                     val col0 = mutableListOf<DataSourceIntrospectionModelIndex>()
                     while (hasNextElement()) {
                         val el0 = if (true == nextHasValue()) deserializeDataSourceIntrospectionModelIndexDocument(deserializer) else throw DeserializationException("Invalid server response, missing required field from 'indexes'.")

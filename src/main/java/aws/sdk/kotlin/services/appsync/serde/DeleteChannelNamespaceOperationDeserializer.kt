@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
-internal class DeleteChannelNamespaceOperationDeserializer : HttpDeserializer.NonStreaming<DeleteChannelNamespaceResponse> {
+public class DeleteChannelNamespaceOperationDeserializer : HttpDeserializer.NonStreaming<DeleteChannelNamespaceResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DeleteChannelNamespaceResponse {
         val response = call.response
         // A non-success status always throws through throwDeleteChannelNamespaceError. The builder

@@ -23,7 +23,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 internal fun throwPutGraphqlApiEnvironmentVariablesError(
     context: ExecutionContext,
     call: HttpCall,
-    payload: ByteArray,
+    payload: ByteArray?,
 ): Nothing {
     // The body has already been read into payload, so the response is rebuilt around those bytes
     // for the per-error deserializers and the metadata below.

@@ -3,6 +3,7 @@ package aws.sdk.kotlin.services.appsync.serde
 import aws.sdk.kotlin.services.appsync.model.Resolver
 import aws.sdk.kotlin.services.appsync.model.ResolverKind
 import aws.sdk.kotlin.services.appsync.model.ResolverLevelMetricsConfig
+import aws.sdk.kotlin.services.appsync.transform.deserializePipelineConfigDocument
 import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor

@@ -1,6 +1,12 @@
 package aws.sdk.kotlin.services.appsync.serde
 
 import aws.sdk.kotlin.services.appsync.model.UpdateGraphqlApiRequest
+import aws.sdk.kotlin.services.appsync.transform.serializeUserPoolConfigDocument
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -10,6 +16,27 @@ import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
+
+internal class UpdateGraphqlApiOperationSerializer : HttpSerializer.NonStreaming<UpdateGraphqlApiRequest> {
+    override fun serialize(context: ExecutionContext, input: UpdateGraphqlApiRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            requireNotNull(input.apiId) { "apiId is bound to the URI and must not be null" }
+            path.encodedSegments {
+                add(PercentEncoding.Path.encode("v1"))
+                add(PercentEncoding.Path.encode("apis"))
+                add(PercentEncoding.SmithyLabel.encode(input.apiId))
+            }
+        }
+        builder.body = HttpBody.fromBytes(serializeUpdateGraphqlApiOperationBody(context, input))
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+        return builder
+    }
+}
 
 /**
  * Builds the JSON request body for UpdateGraphqlApi. Each input property that is null is left out

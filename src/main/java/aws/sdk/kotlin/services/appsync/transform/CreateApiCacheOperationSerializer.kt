@@ -18,7 +18,7 @@ internal class CreateApiCacheOperationSerializer : HttpSerialize<CreateApiCacheR
         builder.url {
             // With apiId "abc" the path is "/v1/apis/abc/ApiCaches"; encodeLabel escapes reserved
             // characters so the id stays one path segment.
-            path = listOf("v1", "apis", input.apiId.toString().encodeLabel(), "ApiCaches").joinToString(separator = "/", prefix = "/")
+            path.encoded = listOf("v1", "apis", input.apiId.toString().encodeLabel(), "ApiCaches").joinToString(separator = "/", prefix = "/")
         }
 
         val payload = serializeCreateApiCacheOperationBody(context, input)

@@ -28,12 +28,10 @@ internal fun serializeCreateApiCacheOperationBody(context: ExecutionContext, inp
         // Null enums are left out of the JSON entirely; the enum's wire string is sent, not its
         // Kotlin name.
         input.apiCachingBehavior?.let { field(APICACHINGBEHAVIOR_DESCRIPTOR, it.value) }
-        // Only true is written, so false and unset both produce no key and the service applies its
-        // own default.
-        input.atRestEncryptionEnabled.takeIf { it }?.let { field(ATRESTENCRYPTIONENABLED_DESCRIPTOR, it) }
-        input.transitEncryptionEnabled.takeIf { it }?.let { field(TRANSITENCRYPTIONENABLED_DESCRIPTOR, it) }
-        // ttl is written every time, including 0, because there is no null check.
-        field(TTL_DESCRIPTOR, input.ttl)
+        // Unset members produce no key; an explicit false or 0 is written.
+        input.atRestEncryptionEnabled?.let { field(ATRESTENCRYPTIONENABLED_DESCRIPTOR, it) }
+        input.transitEncryptionEnabled?.let { field(TRANSITENCRYPTIONENABLED_DESCRIPTOR, it) }
+        input.ttl?.let { field(TTL_DESCRIPTOR, it) }
         input.type?.let { field(TYPE_DESCRIPTOR, it.value) }
     }
     return serializer.toByteArray()

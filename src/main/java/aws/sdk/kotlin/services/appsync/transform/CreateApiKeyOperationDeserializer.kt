@@ -1,6 +1,8 @@
 package aws.sdk.kotlin.services.appsync.transform
 
 import aws.sdk.kotlin.services.appsync.model.CreateApiKeyResponse
+import aws.sdk.kotlin.services.appsync.serde.deserializeCreateApiKeyOperationBody
+import aws.sdk.kotlin.services.appsync.serde.throwCreateApiKeyError
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
@@ -10,14 +12,15 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 internal class CreateApiKeyOperationDeserializer : HttpDeserialize<CreateApiKeyResponse> {
     override suspend fun deserialize(context: ExecutionContext, call: HttpCall): CreateApiKeyResponse {
         val response = call.response
-        // Failure statuses go to the error path before the body is read.
+        // The body is read once; the error path and the success path both take these bytes.
+        val payload = response.body.readAll()
         if (!response.status.isSuccess()) {
-            throwCreateApiKeyError(context, call)
+            throwCreateApiKeyError(context, call, payload)
         }
 
         val builder = CreateApiKeyResponse.Builder()
         // A missing body leaves the builder untouched, so the response keeps its defaults.
-        response.body.readAll()?.let { deserializeCreateApiKeyOperationBody(builder, it) }
+        payload?.let { deserializeCreateApiKeyOperationBody(builder, it) }
         builder.correctErrors()
         return builder.build()
     }

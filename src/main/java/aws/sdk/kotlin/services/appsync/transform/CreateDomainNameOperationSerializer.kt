@@ -16,7 +16,7 @@ internal class CreateDomainNameOperationSerializer : HttpSerialize<CreateDomainN
 
         builder.url {
             // The path is fixed and takes no labels from the input.
-            path = "/v1/domainnames"
+            path.encoded = "/v1/domainnames"
         }
         val payload = serializeCreateDomainNameOperationBody(context, input)
         builder.body = ByteArrayContent(payload)

@@ -15,7 +15,7 @@ internal class DeleteApiCacheOperationSerializer : HttpSerialize<DeleteApiCacheR
         builder.url {
             // The apiId is percent-encoded as a path label so reserved characters such as '/' stay
             // inside one segment. The request sets no body or query.
-            path = "/v1/apis/${input.apiId.toString().encodeLabel()}/ApiCaches"
+            path.encoded = "/v1/apis/${input.apiId.toString().encodeLabel()}/ApiCaches"
         }
         return builder
     }

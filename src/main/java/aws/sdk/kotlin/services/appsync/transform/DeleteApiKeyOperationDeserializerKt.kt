@@ -3,6 +3,10 @@
 package aws.sdk.kotlin.services.appsync.transform
 
 import aws.sdk.kotlin.services.appsync.model.AppSyncException
+import aws.sdk.kotlin.services.appsync.serde.BadRequestExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.InternalFailureExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.NotFoundExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.UnauthorizedExceptionDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -24,10 +28,10 @@ internal suspend fun throwDeleteApiKeyError(context: ExecutionContext, call: Htt
         throw err
     }
     val ex = when (errorDetails.code) {
-        "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall)
-        "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall)
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall)
-        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall)
+        "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payloadBytes)
+        "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payloadBytes)
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payloadBytes)
+        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payloadBytes)
         else -> AppSyncException(errorDetails.message)
     }
     ex.setAseErrorMetadata(wrappedResponse, errorDetails)

@@ -15,7 +15,7 @@ internal class DeleteApiKeyOperationSerializer : HttpSerialize<DeleteApiKeyReque
         builder.url {
             // apiId and id are encoded separately so each stays exactly one path segment; a '/'
             // inside either becomes %2F rather than an extra segment.
-            path = "/v1/apis/${input.apiId.toString().encodeLabel()}/apikeys/${input.id.toString().encodeLabel()}"
+            path.encoded = "/v1/apis/${input.apiId.toString().encodeLabel()}/apikeys/${input.id.toString().encodeLabel()}"
         }
         return builder
     }

@@ -1,9 +1,11 @@
 package aws.sdk.kotlin.services.appsync.transform
 
 import aws.sdk.kotlin.services.appsync.model.DeleteDataSourceResponse
+import aws.sdk.kotlin.services.appsync.serde.throwDeleteDataSourceError
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
+import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class DeleteDataSourceOperationDeserializer : HttpDeserialize<DeleteDataSourceResponse> {
@@ -12,7 +14,7 @@ internal class DeleteDataSourceOperationDeserializer : HttpDeserialize<DeleteDat
         // A non-success status goes to throwDeleteDataSourceError, which never returns; the
         // response body is not read on success.
         if (!response.status.isSuccess()) {
-            throwDeleteDataSourceError(context, call)
+            throwDeleteDataSourceError(context, call, response.body.readAll())
         }
         val builder = DeleteDataSourceResponse.Builder()
         builder.correctErrors()

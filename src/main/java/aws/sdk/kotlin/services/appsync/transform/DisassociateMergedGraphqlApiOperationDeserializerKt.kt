@@ -5,6 +5,11 @@ package aws.sdk.kotlin.services.appsync.transform
 import aws.sdk.kotlin.services.appsync.model.AppSyncException
 import aws.sdk.kotlin.services.appsync.model.DisassociateMergedGraphqlApiResponse
 import aws.sdk.kotlin.services.appsync.model.SourceApiAssociationStatus
+import aws.sdk.kotlin.services.appsync.serde.BadRequestExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.ConcurrentModificationExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.InternalFailureExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.NotFoundExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.UnauthorizedExceptionDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -36,11 +41,11 @@ internal suspend fun throwDisassociateMergedGraphqlApiError(context: ExecutionCo
 
     // An unrecognised code falls back to the base AppSyncException with the server's message.
     val exception = when (errorDetails.code) {
-        "ConcurrentModificationException" -> ConcurrentModificationExceptionDeserializer().deserialize(context, wrappedCall)
-        "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall)
-        "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall)
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall)
-        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall)
+        "ConcurrentModificationException" -> ConcurrentModificationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AppSyncException(errorDetails.message)
     }
     // Metadata is attached on every branch, including the modeled exception types.

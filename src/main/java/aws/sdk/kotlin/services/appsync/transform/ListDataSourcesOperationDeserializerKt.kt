@@ -3,6 +3,11 @@ package aws.sdk.kotlin.services.appsync.transform
 import aws.sdk.kotlin.services.appsync.model.AppSyncException
 import aws.sdk.kotlin.services.appsync.model.DataSource
 import aws.sdk.kotlin.services.appsync.model.ListDataSourcesResponse
+import aws.sdk.kotlin.services.appsync.serde.BadRequestExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.InternalFailureExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.NotFoundExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.UnauthorizedExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.deserializeDataSourceDocument
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -36,10 +41,10 @@ internal suspend fun throwListDataSourcesError(context: ExecutionContext, call: 
 
     // Codes not listed fall back to a generic AppSyncException holding only the message.
     val clientException = when(errorDetails.code) {
-        "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall)
-        "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall)
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall)
-        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall)
+        "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AppSyncException(errorDetails.message)
     }
 

@@ -16,12 +16,10 @@ class ListDataSourcesOperationSerializer : HttpSerialize<ListDataSourcesRequest>
         builder.url {
             // apiId is label-encoded so reserved characters cannot add path segments; apiId "abc"
             // gives "/v1/apis/abc/datasources".
-            path = listOf("v1", "apis", input.apiId.toString().encodeLabel(), "datasources").joinToString(separator = "/", prefix = "/", postfix = "")
+            path.encoded = listOf("v1", "apis", input.apiId.toString().encodeLabel(), "datasources").joinToString(separator = "/", prefix = "/", postfix = "")
             parameters {
-                // Zero counts as unset and is left off the query.
-                if (input.maxResults != 0) {
-                    append("maxResults", input.maxResults.toString())
-                }
+                // A null maxResults is left off the query.
+                input.maxResults?.let { append("maxResults", it.toString()) }
                 // A null token is omitted.
                 input.nextToken?.let { append("nextToken", it) }
             }

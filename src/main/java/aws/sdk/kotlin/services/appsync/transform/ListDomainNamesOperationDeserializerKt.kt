@@ -3,6 +3,10 @@ package aws.sdk.kotlin.services.appsync.transform
 import aws.sdk.kotlin.services.appsync.model.AppSyncException
 import aws.sdk.kotlin.services.appsync.model.DomainNameConfig
 import aws.sdk.kotlin.services.appsync.model.ListDomainNamesResponse
+import aws.sdk.kotlin.services.appsync.serde.AccessDeniedExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.BadRequestExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.InternalFailureExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.deserializeDomainNameConfigDocument
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -38,9 +42,9 @@ internal suspend fun throwListDomainNamesError(context: ExecutionContext, call: 
 
     // The error code selects the deserializer.
     val ex = when (errorDetails.code) {
-        "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall)
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall)
-        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall)
+        "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AppSyncException(errorDetails.message) // fallback to generic service exception
     }
 

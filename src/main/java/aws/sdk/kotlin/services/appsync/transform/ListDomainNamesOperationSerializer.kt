@@ -17,13 +17,10 @@ class ListDomainNamesOperationSerializer : HttpSerialize<ListDomainNamesRequest>
 
         return builder.apply {
             url {
-                path = "/v1/domainnames"
+                path.encoded = "/v1/domainnames"
                 parameters {
-                    // Zero counts as unset, so maxResults=0 is never sent and the server's own
-                    // default applies.
-                    if (input.maxResults != 0) {
-                        append("maxResults", input.maxResults.toString())
-                    }
+                    // A null maxResults leaves the parameter out.
+                    input.maxResults?.let { append("maxResults", it.toString()) }
                     // A null nextToken leaves the parameter out entirely.
                     if (input.nextToken != null) {
                         append("nextToken", input.nextToken)

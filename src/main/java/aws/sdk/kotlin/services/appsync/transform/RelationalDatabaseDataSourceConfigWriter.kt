@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.appsync.transform
 
 import aws.sdk.kotlin.services.appsync.model.RelationalDatabaseDataSourceConfig
+import aws.sdk.kotlin.services.appsync.serde.serializeRelationalDatabaseDataSourceConfigDocument
 import aws.smithy.kotlin.runtime.serde.Serializer
 
 /**

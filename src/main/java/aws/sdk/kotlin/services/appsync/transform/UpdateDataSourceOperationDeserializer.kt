@@ -2,10 +2,18 @@ package aws.sdk.kotlin.services.appsync.transform
 
 import aws.sdk.kotlin.services.appsync.model.AppSyncException
 import aws.sdk.kotlin.services.appsync.model.UpdateDataSourceResponse
+import aws.sdk.kotlin.services.appsync.serde.BadRequestExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.ConcurrentModificationExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.InternalFailureExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.NotFoundExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.UnauthorizedExceptionDeserializer
+import aws.sdk.kotlin.services.appsync.serde.deserializeDataSourceDocument
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -14,6 +22,16 @@ import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class UpdateDataSourceOperationDeserializer : HttpDeserialize<UpdateDataSourceResponse> {
+    override suspend fun deserialize(context: ExecutionContext, call: HttpCall): UpdateDataSourceResponse {
+        if (!call.response.status.isSuccess()) throwUpdateDataSourceError(context, call)
+        val builder = UpdateDataSourceResponse.Builder()
+        call.response.body.readAll()?.let { deserializeUpdateDataSourceOperationBody(builder, it) }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 internal suspend fun throwUpdateDataSourceError(context: ExecutionContext, call: HttpCall): Nothing {
     // The body stream can be read only once, so it is buffered here and a copy of the response
@@ -34,11 +52,11 @@ internal suspend fun throwUpdateDataSourceError(context: ExecutionContext, call:
     // Unrecognized error codes fall back to the generic service exception carrying the parsed
     // message.
     val exception = when (errorDetails.code) {
-        "ConcurrentModificationException" -> ConcurrentModificationExceptionDeserializer().deserialize(context, callWithBody)
-        "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, callWithBody)
-        "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, callWithBody)
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, callWithBody)
-        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, callWithBody)
+        "ConcurrentModificationException" -> ConcurrentModificationExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, callWithBody, payload)
+        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, callWithBody, payload)
         else -> AppSyncException(errorDetails.message)
     }
     // Every thrown exception, modeled or generic, gets the response and parsed error details

@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.appsync.transform
 
 import aws.sdk.kotlin.services.appsync.model.UpdateDataSourceRequest
+import aws.sdk.kotlin.services.appsync.serde.serializeUpdateDataSourceOperationBody
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
@@ -17,7 +18,7 @@ class UpdateDataSourceOperationSerializer: HttpSerialize<UpdateDataSourceRequest
         builder.url {
             // Each label is encoded so a slash inside an id or name stays one path segment, giving
             // "/v1/apis/{apiId}/datasources/{name}".
-            path = listOf("v1", "apis", input.apiId.toString().encodeLabel(), "datasources", input.name.toString().encodeLabel()).joinToString(separator = "/", prefix = "/")
+            path.encoded = listOf("v1", "apis", input.apiId.toString().encodeLabel(), "datasources", input.name.toString().encodeLabel()).joinToString(separator = "/", prefix = "/")
         }
         val payload = serializeUpdateDataSourceOperationBody(context, input)
         builder.body = ByteArrayContent(payload)

@@ -17,7 +17,7 @@ class UpdateDomainNameOperationSerializer : HttpSerialize<UpdateDomainNameReques
         builder.url {
             // The domain name is label-encoded, so reserved characters such as '/' stay within one
             // path segment.
-            path = "/v1/domainnames/${input.domainName.toString().encodeLabel()}"
+            path.encoded = "/v1/domainnames/${input.domainName.toString().encodeLabel()}"
         }
         val payload = serializeUpdateDomainNameOperationBody(context, input)
         val content = ByteArrayContent(payload)

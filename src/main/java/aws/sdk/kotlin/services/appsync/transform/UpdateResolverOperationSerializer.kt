@@ -1,6 +1,16 @@
 package aws.sdk.kotlin.services.appsync.transform
 
 import aws.sdk.kotlin.services.appsync.model.UpdateResolverRequest
+import aws.sdk.kotlin.services.appsync.serde.serializeAppSyncRuntimeDocument
+import aws.sdk.kotlin.services.appsync.serde.serializeCachingConfigDocument
+import aws.sdk.kotlin.services.appsync.serde.serializeSyncConfigDocument
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.http.util.encodeLabel
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -9,6 +19,20 @@ import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+class UpdateResolverOperationSerializer : HttpSerialize<UpdateResolverRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: UpdateResolverRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encoded = "/v1/apis/${input.apiId.toString().encodeLabel()}/types/${input.typeName.toString().encodeLabel()}/resolvers/${input.fieldName.toString().encodeLabel()}"
+        }
+        val payload = serializeUpdateResolverOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
+        if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/json")
+        return builder
+    }
+}
 
 /**
  * Builds the JSON request body for UpdateResolver. Null members are left out of the body rather
@@ -46,11 +70,7 @@ internal fun serializeUpdateResolverOperationBody(context: ExecutionContext, inp
         input.dataSourceName?.let { field(dataSourceNameDescriptor, it) }
         // The enum is sent as its wire string value.
         input.kind?.let { field(kindDescriptor, it.value) }
-        // Zero is never written, so a maxBatchSize of 0 produces the same body as leaving it
-        // unset.
-        if (input.maxBatchSize != 0) {
-            field(maxBatchSizeDescriptor, input.maxBatchSize)
-        }
+        input.maxBatchSize?.let { field(maxBatchSizeDescriptor, it) }
         input.pipelineConfig?.let { field(pipelineConfigDescriptor, it, ::serializePipelineConfigDocument) }
         input.requestMappingTemplate?.let { field(requestMappingTemplateDescriptor, it) }
         input.responseMappingTemplate?.let { field(responseMappingTemplateDescriptor, it) }

@@ -1,0 +1,68 @@
+package aws.sdk.kotlin.services.appsync.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * The input of CreateChannelNamespace.
+ */
+public class CreateChannelNamespaceRequest private constructor(builder: Builder) {
+    /**
+     * The Api ID.
+     */
+    public val apiId: String? = builder.apiId
+
+    /**
+     * The name of the channel namespace.
+     */
+    public val name: String? = builder.name
+
+    /**
+     * The authorization mode to use for subscribing to messages on the channel namespace.
+     */
+    public val subscribeAuthModes: List<AuthMode>? = builder.subscribeAuthModes
+
+    /**
+     * The authorization mode to use for publishing messages on the channel namespace.
+     */
+    public val publishAuthModes: List<AuthMode>? = builder.publishAuthModes
+
+    /**
+     * The event handler functions that run custom business logic to process published events and subscribe requests.
+     */
+    public val codeHandlers: String? = builder.codeHandlers
+
+    /**
+     * A map with keys of TagKey objects and values of TagValue objects.
+     */
+    public val tags: Map<String, String>? = builder.tags
+
+    /**
+     * The configuration for the OnPublish and OnSubscribe handlers.
+     */
+    public val handlerConfigs: HandlerConfigs? = builder.handlerConfigs
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): CreateChannelNamespaceRequest = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var apiId: String? = null
+        public var name: String? = null
+        public var subscribeAuthModes: List<AuthMode>? = null
+        public var publishAuthModes: List<AuthMode>? = null
+        public var codeHandlers: String? = null
+        public var tags: Map<String, String>? = null
+        public var handlerConfigs: HandlerConfigs? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): CreateChannelNamespaceRequest = CreateChannelNamespaceRequest(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package aws.sdk.kotlin.services.appsync.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * The input of DeleteApiCache.
+ */
+public class DeleteApiCacheRequest private constructor(builder: Builder) {
+    /** The API ID. */
+    public val apiId: String? = builder.apiId
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): DeleteApiCacheRequest = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var apiId: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): DeleteApiCacheRequest = DeleteApiCacheRequest(this)
+
+        internal fun correctErrors(): Builder = this
+    }
+}

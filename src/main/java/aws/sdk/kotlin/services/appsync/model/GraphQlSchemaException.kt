@@ -1,0 +1,31 @@
+package aws.sdk.kotlin.services.appsync.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+import aws.smithy.kotlin.runtime.ServiceErrorMetadata
+import aws.smithy.kotlin.runtime.ServiceException
+
+/**
+ * The GraphQL schema is not valid.
+ */
+public class GraphQlSchemaException private constructor(builder: Builder) : AppSyncException(builder.message) {
+    init {
+        sdkErrorMetadata.attributes[ServiceErrorMetadata.ErrorType] = ServiceException.ErrorType.Client
+    }
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): GraphQlSchemaException = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var message: String? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): GraphQlSchemaException = GraphQlSchemaException(this)
+
+        internal fun correctErrors(): Builder = this
+    }
+}

@@ -1,0 +1,163 @@
+package aws.sdk.kotlin.services.appsync.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * Describes a GraphQL API.
+ */
+public class GraphqlApi private constructor(builder: Builder) {
+    /**
+     * A list of additional authentication providers for the GraphQL API.
+     */
+    public val additionalAuthenticationProviders: List<AdditionalAuthenticationProvider>? = builder.additionalAuthenticationProviders
+
+    /**
+     * The API ID.
+     */
+    public val apiId: String? = builder.apiId
+
+    /**
+     * The value that indicates whether the GraphQL API is a standard API or merged API.
+     */
+    public val apiType: GraphQlApiType? = builder.apiType
+
+    /**
+     * The Amazon Resource Name (ARN).
+     */
+    public val arn: String? = builder.arn
+
+    /**
+     * The authentication type of the GraphQL API.
+     */
+    public val authenticationType: AuthenticationType? = builder.authenticationType
+
+    /**
+     * The DNS records for the API.
+     */
+    public val dns: Map<String, String>? = builder.dns
+
+    /**
+     * The enhancedMetricsConfig object.
+     */
+    public val enhancedMetricsConfig: EnhancedMetricsConfig? = builder.enhancedMetricsConfig
+
+    /**
+     * Whether introspection queries are enabled for the GraphQL API.
+     */
+    public val introspectionConfig: GraphQlApiIntrospectionConfig? = builder.introspectionConfig
+
+    /**
+     * Configuration for Lambda function authorization.
+     */
+    public val lambdaAuthorizerConfig: LambdaAuthorizerConfig? = builder.lambdaAuthorizerConfig
+
+    /**
+     * The Amazon CloudWatch Logs configuration.
+     */
+    public val logConfig: LogConfig? = builder.logConfig
+
+    /**
+     * The Identity and Access Management service role ARN for a merged API.
+     */
+    public val mergedApiExecutionRoleArn: String? = builder.mergedApiExecutionRoleArn
+
+    /**
+     * The API name.
+     */
+    public val name: String? = builder.name
+
+    /**
+     * The OIDC configuration.
+     */
+    public val openIdConnectConfig: OpenIdConnectConfig? = builder.openIdConnectConfig
+
+    /**
+     * The account owner of the GraphQL API.
+     */
+    public val owner: String? = builder.owner
+
+    /**
+     * The owner contact information for an API resource.
+     */
+    public val ownerContact: String? = builder.ownerContact
+
+    /**
+     * The maximum depth a query can have in a single request.
+     */
+    public val queryDepthLimit: Int? = builder.queryDepthLimit
+
+    /**
+     * The maximum number of resolvers that can be invoked in a single request.
+     */
+    public val resolverCountLimit: Int? = builder.resolverCountLimit
+
+    /**
+     * The tags.
+     */
+    public val tags: Map<String, String>? = builder.tags
+
+    /**
+     * The URIs.
+     */
+    public val uris: Map<String, String>? = builder.uris
+
+    /**
+     * The Amazon Cognito user pool configuration.
+     */
+    public val userPoolConfig: UserPoolConfig? = builder.userPoolConfig
+
+    /**
+     * Whether the GraphQL API is public (GLOBAL) or private (PRIVATE).
+     */
+    public val visibility: GraphQlApiVisibility? = builder.visibility
+
+    /**
+     * The ARN of the WAF access control list (ACL) associated with this GraphqlApi, if one exists.
+     */
+    public val wafWebAclArn: String? = builder.wafWebAclArn
+
+    /**
+     * Whether X-Ray tracing is enabled for the GraphQL API.
+     */
+    public val xrayEnabled: Boolean? = builder.xrayEnabled
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> Unit): GraphqlApi = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var additionalAuthenticationProviders: List<AdditionalAuthenticationProvider>? = null
+        public var apiId: String? = null
+        public var apiType: GraphQlApiType? = null
+        public var arn: String? = null
+        public var authenticationType: AuthenticationType? = null
+        public var dns: Map<String, String>? = null
+        public var enhancedMetricsConfig: EnhancedMetricsConfig? = null
+        public var introspectionConfig: GraphQlApiIntrospectionConfig? = null
+        public var lambdaAuthorizerConfig: LambdaAuthorizerConfig? = null
+        public var logConfig: LogConfig? = null
+        public var mergedApiExecutionRoleArn: String? = null
+        public var name: String? = null
+        public var openIdConnectConfig: OpenIdConnectConfig? = null
+        public var owner: String? = null
+        public var ownerContact: String? = null
+        public var queryDepthLimit: Int? = null
+        public var resolverCountLimit: Int? = null
+        public var tags: Map<String, String>? = null
+        public var uris: Map<String, String>? = null
+        public var userPoolConfig: UserPoolConfig? = null
+        public var visibility: GraphQlApiVisibility? = null
+        public var wafWebAclArn: String? = null
+        public var xrayEnabled: Boolean? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): GraphqlApi = GraphqlApi(this)
+
+        internal fun correctErrors(): Builder = apply {
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package aws.sdk.kotlin.services.appsync.model
+
+import kotlin.test.*
+
+/** A caller builds model objects with their DSL, nested builders and copy, and reads them back. */
+class ModelDslTest {
+    @Test
+    fun dslNestedBuildersCopyAndRequiredMembers() {
+        val ds = DataSource {
+            name = "orders"
+            type = DataSourceType.AmazonDynamodb
+            dynamodbConfig {
+                tableName = "Orders"
+                awsRegion = "eu-west-1"
+                useCallerCredentials = false
+                versioned = true
+            }
+        }
+        assertEquals("Orders", ds.dynamodbConfig?.tableName)
+        val renamed = ds.copy { name = "orders2" }
+        assertEquals("orders2", renamed.name)
+        assertSame(ds.dynamodbConfig, renamed.dynamodbConfig)
+        assertEquals(ds, ds.copy())
+        assertEquals(ds.hashCode(), ds.copy().hashCode())
+        assertNotEquals(ds, renamed)
+        assertEquals("orders", ds.name)
+
+        val events = EventConfig {
+            authProviders = emptyList()
+            connectionAuthModes = emptyList()
+            defaultPublishAuthModes = emptyList()
+            defaultSubscribeAuthModes = emptyList()
+            logConfig { logLevel = EventLogLevel.Error; cloudWatchLogsRoleArn = "arn:role" }
+        }
+        assertEquals(EventLogLevel.Error, events.logConfig?.logLevel)
+        assertEquals(events, events.copy())
+
+        val fn = CreateFunctionRequest {
+            apiId = "api1"
+            name = "fn"
+            syncConfig { conflictHandler = ConflictHandlerType.Lambda }
+            runtime { name = RuntimeName.AppsyncJs; runtimeVersion = "1.0.0" }
+        }
+        assertEquals(ConflictHandlerType.Lambda, fn.syncConfig?.conflictHandler)
+        assertEquals(fn.copy { maxBatchSize = 5 }.maxBatchSize, 5)
+        assertEquals(CreateFunctionResponse { functionConfiguration { name = "fn" } }.functionConfiguration?.name, "fn")
+
+        val tmpl = EvaluateMappingTemplateResponse {
+            error { message = "boom" }
+            logs = listOf("l1")
+        }
+        assertEquals("boom", tmpl.error?.message)
+        assertEquals(tmpl, tmpl.copy())
+        assertEquals(tmpl.hashCode(), tmpl.copy().hashCode())
+        assertNotEquals(tmpl, tmpl.copy { error { message = "other" } })
+        assertTrue("message=boom" in tmpl.toString())
+
+        val code = EvaluateCodeResponse {
+            error {
+                message = "lint"
+                codeErrors = listOf(CodeError { errorType = "LINT_ERROR"; location = CodeErrorLocation { line = 3; column = 7 } })
+            }
+        }
+        assertEquals(3, code.error?.codeErrors?.single()?.location?.line)
+        assertEquals(code, code.copy())
+
+        // A required member left unset fails build with the class's message; correctErrors fills it.
+        val missing = assertFailsWith<IllegalArgumentException> { AppSyncRuntime { runtimeVersion = "1.0.0" } }
+        assertEquals("A non-null value must be provided for name", missing.message)
+        assertFailsWith<IllegalArgumentException> { EventBridgeDataSourceConfig { } }
+        assertEquals(RuntimeName.SdkUnknown("no value provided"), AppSyncRuntime.Builder().correctErrors().build().name)
+        assertEquals("", EventBridgeDataSourceConfig.Builder().correctErrors().build().eventBusArn)
+        assertEquals(emptyList(), EventConfig.Builder().correctErrors().build().authProviders)
+    }
+}
