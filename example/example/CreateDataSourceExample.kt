@@ -23,6 +23,8 @@ fun main() {
         dynamodbConfig {
             tableName = "Orders"
             awsRegion = "us-east-1"
+            useCallerCredentials = false
+            versioned = false
         }
     }
     val http = CreateDataSourceOperationSerializer().serialize(context, request)
