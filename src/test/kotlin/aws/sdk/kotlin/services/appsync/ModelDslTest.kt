@@ -42,8 +42,8 @@ class ModelDslTest {
             runtime { name = RuntimeName.AppsyncJs; runtimeVersion = "1.0.0" }
         }
         assertEquals(ConflictHandlerType.Lambda, fn.syncConfig?.conflictHandler)
-        assertEquals(fn.copy { maxBatchSize = 5 }.maxBatchSize, 5)
-        assertEquals(CreateFunctionResponse { functionConfiguration { name = "fn" } }.functionConfiguration?.name, "fn")
+        assertEquals(5, fn.copy { maxBatchSize = 5 }.maxBatchSize)
+        assertEquals("fn", CreateFunctionResponse { functionConfiguration { name = "fn" } }.functionConfiguration?.name)
 
         val tmpl = EvaluateMappingTemplateResponse {
             error { message = "boom" }
