@@ -2,9 +2,7 @@
 package aws.smithy.kotlin.runtime
 
 /** A key of the error metadata's attributes. */
-public class AttributeKey<T : Any>(public val name: String) {
-    override fun toString(): String = name
-}
+public class AttributeKey<T : Any>(public val name: String)
 
 /** Typed attributes of an error. */
 public class Attributes {
@@ -38,7 +36,7 @@ public open class ServiceException : RuntimeException {
     public constructor(cause: Throwable?) : super(cause)
 
     /** Who is at fault. */
-    public enum class ErrorType { Client, Server, Unknown }
+    public enum class ErrorType { Client, Server }
 
     public open val sdkErrorMetadata: ServiceErrorMetadata = ServiceErrorMetadata()
 }

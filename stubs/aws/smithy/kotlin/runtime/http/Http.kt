@@ -6,9 +6,7 @@ import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
 public enum class HttpMethod { GET, POST, PUT, DELETE }
 
-public class HttpStatusCode(public val value: Int) {
-    override fun toString(): String = value.toString()
-}
+public class HttpStatusCode(public val value: Int)
 
 /** True for a 2xx status. */
 public fun HttpStatusCode.isSuccess(): Boolean = value in 200..299
