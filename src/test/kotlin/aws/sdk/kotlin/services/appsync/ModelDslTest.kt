@@ -72,4 +72,31 @@ class ModelDslTest {
         assertEquals("", EventBridgeDataSourceConfig.Builder().correctErrors().build().eventBusArn)
         assertEquals(emptyList(), EventConfig.Builder().correctErrors().build().authProviders)
     }
+
+    @Test
+    fun lambdaAndOidcProvidersCompareApiTakesEventConfigAndEnumsPrintTheirValue() {
+        fun config() = EventConfig {
+            authProviders = listOf(
+                AuthProvider { authType = AuthenticationType.AwsLambda; lambdaAuthorizerConfig = LambdaAuthorizerConfig { authorizerUri = "arn:fn" } },
+                AuthProvider { authType = AuthenticationType.OpenidConnect; openIdConnectConfig = OpenIdConnectConfig { issuer = "https://idp"; authTtl = 60L } },
+            )
+            connectionAuthModes = listOf(AuthMode { authType = AuthenticationType.AwsLambda })
+            defaultPublishAuthModes = emptyList()
+            defaultSubscribeAuthModes = emptyList()
+        }
+        assertEquals(config(), config())
+        assertEquals(config().hashCode(), config().hashCode())
+        assertTrue("authorizerUri=arn:fn" in config().toString())
+        assertTrue("authType=AWS_LAMBDA" in config().toString())
+        val api = Api {
+            eventConfig {
+                authProviders = config().authProviders
+                connectionAuthModes = config().connectionAuthModes
+                defaultPublishAuthModes = emptyList()
+                defaultSubscribeAuthModes = emptyList()
+            }
+        }
+        assertEquals(config(), api.eventConfig)
+        assertEquals("AppSyncRuntime(name=APPSYNC_JS,runtimeVersion=1.0.0)", AppSyncRuntime { name = RuntimeName.AppsyncJs; runtimeVersion = "1.0.0" }.toString())
+    }
 }

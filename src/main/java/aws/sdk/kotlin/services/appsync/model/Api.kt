@@ -82,6 +82,11 @@ public class Api private constructor(builder: Builder) {
         @PublishedApi
         internal fun build(): Api = Api(this)
 
+        /**
+         * The Event API configuration: authorization for connecting, publishing and subscribing, and logging.
+         */
+        public fun eventConfig(block: EventConfig.Builder.() -> Unit) { this.eventConfig = awsSdkKotlinServicesAppsyncModelEventConfigDslBuilderRef.invoke(block) }
+
         internal fun correctErrors(): Builder {
             return this
         }

@@ -6,6 +6,8 @@ package aws.sdk.kotlin.services.appsync.model
 public sealed class AuthenticationType {
     public abstract val value: String
 
+    override fun toString(): String = value
+
     public object AmazonCognitoUserPools : AuthenticationType() {
         override val value: String = "AMAZON_COGNITO_USER_POOLS"
     }

@@ -4,6 +4,8 @@ package aws.sdk.kotlin.services.appsync.model
 public sealed class ConflictDetectionType {
     public abstract val value: String
 
+    override fun toString(): String = value
+
     public object None : ConflictDetectionType() {
         override val value: String = "NONE"
     }

@@ -4,6 +4,8 @@ package aws.sdk.kotlin.services.appsync.model
 public sealed class ConflictHandlerType {
     public abstract val value: String
 
+    override fun toString(): String = value
+
     public object Automerge : ConflictHandlerType() {
         override val value: String = "AUTOMERGE"
     }

@@ -6,6 +6,8 @@ package aws.sdk.kotlin.services.appsync.model
 public sealed class EventLogLevel {
     public abstract val value: String
 
+    override fun toString(): String = value
+
     public object All : EventLogLevel() {
         override val value: String = "ALL"
     }

@@ -25,6 +25,31 @@ public class LambdaAuthorizerConfig private constructor(builder: Builder) {
         public operator fun invoke(block: Builder.() -> Unit): LambdaAuthorizerConfig = Builder().apply(block).build()
     }
 
+    override fun toString(): String = buildString {
+        append("LambdaAuthorizerConfig(")
+        append("authorizerResultTtlInSeconds=$authorizerResultTtlInSeconds,")
+        append("authorizerUri=$authorizerUri,")
+        append("identityValidationExpression=$identityValidationExpression")
+        append(")")
+    }
+
+    override fun hashCode(): Int {
+        var result = authorizerResultTtlInSeconds ?: 0
+        result = 31 * result + authorizerUri.hashCode()
+        result = 31 * result + (identityValidationExpression?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+        other as LambdaAuthorizerConfig
+        if (authorizerResultTtlInSeconds != other.authorizerResultTtlInSeconds) return false
+        if (authorizerUri != other.authorizerUri) return false
+        if (identityValidationExpression != other.identityValidationExpression) return false
+        return true
+    }
+
     @SdkDsl
     public class Builder {
         public var authorizerResultTtlInSeconds: Int? = null

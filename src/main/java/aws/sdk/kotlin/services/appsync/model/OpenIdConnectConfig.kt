@@ -30,6 +30,34 @@ public class OpenIdConnectConfig private constructor(builder: Builder) {
         public operator fun invoke(block: Builder.() -> Unit): OpenIdConnectConfig = Builder().apply(block).build()
     }
 
+    override fun toString(): String = buildString {
+        append("OpenIdConnectConfig(")
+        append("authTtl=$authTtl,")
+        append("clientId=$clientId,")
+        append("iatTtl=$iatTtl,")
+        append("issuer=$issuer")
+        append(")")
+    }
+
+    override fun hashCode(): Int {
+        var result = authTtl?.hashCode() ?: 0
+        result = 31 * result + (clientId?.hashCode() ?: 0)
+        result = 31 * result + (iatTtl?.hashCode() ?: 0)
+        result = 31 * result + issuer.hashCode()
+        return result
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+        other as OpenIdConnectConfig
+        if (authTtl != other.authTtl) return false
+        if (clientId != other.clientId) return false
+        if (iatTtl != other.iatTtl) return false
+        if (issuer != other.issuer) return false
+        return true
+    }
+
     @SdkDsl
     public class Builder {
         public var authTtl: Long? = null

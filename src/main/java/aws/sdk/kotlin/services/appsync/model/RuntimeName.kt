@@ -4,6 +4,8 @@ package aws.sdk.kotlin.services.appsync.model
 public sealed class RuntimeName {
     public abstract val value: String
 
+    override fun toString(): String = value
+
     public object AppsyncJs : RuntimeName() {
         override val value: String = "APPSYNC_JS"
     }
