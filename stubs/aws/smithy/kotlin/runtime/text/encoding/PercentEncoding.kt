@@ -20,11 +20,5 @@ public class PercentEncoding private constructor(private val kept: Set<Char>) {
         /** A label or query value: only unreserved characters stay, so '/', '&' and '=' are encoded. */
         @JvmField
         public val SmithyLabel: PercentEncoding = PercentEncoding(unreserved)
-
-        @JvmField
-        public val path: PercentEncoding = Path
-
-        @JvmField
-        public val smithyLabel: PercentEncoding = SmithyLabel
     }
 }

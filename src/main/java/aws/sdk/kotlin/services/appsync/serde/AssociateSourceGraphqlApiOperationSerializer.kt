@@ -24,12 +24,12 @@ class AssociateSourceGraphqlApiOperationSerializer : HttpSerializer.NonStreaming
             // forms a required path segment.
             val mergedApiIdentifier = requireNotNull(input.mergedApiIdentifier) { "mergedApiIdentifier is bound to the URI and must not be null" }
             path.encodedSegments {
-                add(PercentEncoding.path.encode("v1"))
-                add(PercentEncoding.path.encode("mergedApis"))
+                add(PercentEncoding.Path.encode("v1"))
+                add(PercentEncoding.Path.encode("mergedApis"))
                 // Label encoding percent-escapes reserved characters such as '/', so the
                 // identifier always stays a single path segment.
-                add(PercentEncoding.smithyLabel.encode(mergedApiIdentifier))
-                add(PercentEncoding.path.encode("sourceApiAssociations"))
+                add(PercentEncoding.SmithyLabel.encode(mergedApiIdentifier))
+                add(PercentEncoding.Path.encode("sourceApiAssociations"))
             }
         }
         val payload = serializeAssociateSourceGraphqlApiOperationBody(context, input)

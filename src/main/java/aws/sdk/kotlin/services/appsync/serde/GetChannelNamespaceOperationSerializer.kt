@@ -20,11 +20,11 @@ internal class GetChannelNamespaceOperationSerializer : HttpSerializer.NonStream
             // Builds the path /v2/apis/{apiId}/channelNamespaces/{name}. Fixed segments use path
             // encoding and the two labels use smithyLabel encoding.
             path.encodedSegments {
-                add(PercentEncoding.path.encode("v2"))
-                add(PercentEncoding.path.encode("apis"))
-                add(PercentEncoding.smithyLabel.encode(input.apiId))
-                add(PercentEncoding.path.encode("channelNamespaces"))
-                add(PercentEncoding.smithyLabel.encode(input.name))
+                add(PercentEncoding.Path.encode("v2"))
+                add(PercentEncoding.Path.encode("apis"))
+                add(PercentEncoding.SmithyLabel.encode(input.apiId))
+                add(PercentEncoding.Path.encode("channelNamespaces"))
+                add(PercentEncoding.SmithyLabel.encode(input.name))
             }
         }
 

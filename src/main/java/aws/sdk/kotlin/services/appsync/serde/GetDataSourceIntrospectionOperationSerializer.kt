@@ -17,15 +17,15 @@ internal class GetDataSourceIntrospectionOperationSerializer : HttpSerializer.No
             require(input.introspectionId != null) { "introspectionId is bound to the URI and must not be null" }
             // Builds the path /v1/datasources/introspections/{introspectionId}.
             path.encodedSegments {
-                add(PercentEncoding.path.encode("v1"))
-                add(PercentEncoding.path.encode("datasources"))
-                add(PercentEncoding.path.encode("introspections"))
-                add(PercentEncoding.smithyLabel.encode(input.introspectionId))
+                add(PercentEncoding.Path.encode("v1"))
+                add(PercentEncoding.Path.encode("datasources"))
+                add(PercentEncoding.Path.encode("introspections"))
+                add(PercentEncoding.SmithyLabel.encode(input.introspectionId))
             }
             // Each optional query parameter is added only when set, and unset ones are omitted
             // entirely. For example, includeModelsSdl=true and maxResults=10 give
             // ?includeModelsSDL=true&maxResults=10. Note that the wire name ends in "SDL".
-            parameters.decodedParameters(PercentEncoding.smithyLabel) {
+            parameters.decodedParameters(PercentEncoding.SmithyLabel) {
                 if (input.includeModelsSdl != null)
                     add("includeModelsSDL", input.includeModelsSdl.toString())
                 if (input.maxResults != null)

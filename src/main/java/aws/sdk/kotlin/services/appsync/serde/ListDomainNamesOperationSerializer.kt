@@ -17,7 +17,7 @@ internal class ListDomainNamesOperationSerializer : HttpSerializer.NonStreaming<
         builder.url.path.encoded = "/v1/domainnames"
         // Absent values are left out of the query entirely rather than sent empty, so a first page
         // sends no nextToken at all.
-        builder.url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
+        builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
             input.maxResults?.let { add("maxResults", it.toString()) }
             input.nextToken?.let { add("nextToken", it) }
         }

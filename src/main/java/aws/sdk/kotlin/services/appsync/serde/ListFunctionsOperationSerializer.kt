@@ -15,15 +15,15 @@ internal class ListFunctionsOperationSerializer : HttpSerializer.NonStreaming<Li
         // before any request is built.
         require(input.apiId != null) { "apiId is bound to the URI and must not be null" }
         builder.url.path.encodedSegments {
-            add(PercentEncoding.path.encode("v1"))
-            add(PercentEncoding.path.encode("apis"))
+            add(PercentEncoding.Path.encode("v1"))
+            add(PercentEncoding.Path.encode("apis"))
             // smithyLabel encoding escapes characters such as '/' so an apiId cannot add extra
             // path segments; the fixed segments only need plain path encoding.
-            add(PercentEncoding.smithyLabel.encode(input.apiId))
-            add(PercentEncoding.path.encode("functions"))
+            add(PercentEncoding.SmithyLabel.encode(input.apiId))
+            add(PercentEncoding.Path.encode("functions"))
         }
         // Only values that are set become query parameters; maxResults is sent in decimal form.
-        builder.url.parameters.decodedParameters(PercentEncoding.smithyLabel) {
+        builder.url.parameters.decodedParameters(PercentEncoding.SmithyLabel) {
             input.maxResults?.let { add("maxResults", it.toString()) }
             input.nextToken?.let { add("nextToken", it) }
         }

@@ -18,13 +18,13 @@ class UpdateApiKeyOperationSerializer : HttpSerializer.NonStreaming<UpdateApiKey
             require(input.apiId != null) { "apiId is bound to the URI and must not be null" }
             require(input.id != null) { "id is bound to the URI and must not be null" }
             path.encodedSegments {
-                add(PercentEncoding.path.encode("v1"))
-                add(PercentEncoding.path.encode("apis"))
+                add(PercentEncoding.Path.encode("v1"))
+                add(PercentEncoding.Path.encode("apis"))
                 // Ids use label encoding while fixed segments use path encoding, so each id should
                 // stay within one segment. For example, the path is v1/apis/{apiId}/apikeys/{id}.
-                add(PercentEncoding.smithyLabel.encode(input.apiId))
-                add(PercentEncoding.path.encode("apikeys"))
-                add(PercentEncoding.smithyLabel.encode(input.id))
+                add(PercentEncoding.SmithyLabel.encode(input.apiId))
+                add(PercentEncoding.Path.encode("apikeys"))
+                add(PercentEncoding.SmithyLabel.encode(input.id))
             }
         }
         body = HttpBody.fromBytes(serializeUpdateApiKeyOperationBody(context, input))

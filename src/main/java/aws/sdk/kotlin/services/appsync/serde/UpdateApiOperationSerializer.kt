@@ -19,9 +19,9 @@ class UpdateApiOperationSerializer : HttpSerializer.NonStreaming<UpdateApiReques
             path.encodedSegments {
                 // This path is under v2, giving v2/apis/{apiId}, unlike the v1 path used for API
                 // keys.
-                add(PercentEncoding.path.encode("v2"))
-                add(PercentEncoding.path.encode("apis"))
-                add(PercentEncoding.smithyLabel.encode(input.apiId))
+                add(PercentEncoding.Path.encode("v2"))
+                add(PercentEncoding.Path.encode("apis"))
+                add(PercentEncoding.SmithyLabel.encode(input.apiId))
             }
         }
         body = HttpBody.fromBytes(serializeUpdateApiOperationBody(context, input))
