@@ -9,17 +9,12 @@ import aws.smithy.kotlin.runtime.http.response.HttpResponse
 /** The error code and message read from an error response. */
 public data class ErrorDetails(public val code: String?, public val message: String?)
 
-/** Puts the response, and the code and message where known, into the exception's error metadata. */
-public fun ServiceException.setAseErrorMetadata(response: HttpResponse, errorDetails: ErrorDetails? = null) {
-    val attributes = sdkErrorMetadata.attributes
+/** Puts the response, and the code and message where known, into [exception]'s error metadata. */
+public fun setAseErrorMetadata(exception: ServiceException, response: HttpResponse, errorDetails: ErrorDetails?) {
+    val attributes = exception.sdkErrorMetadata.attributes
     attributes[ServiceErrorMetadata.ProtocolResponse] = response
     errorDetails?.code?.let { attributes[ServiceErrorMetadata.ErrorCode] = it }
     errorDetails?.message?.let { attributes[ServiceErrorMetadata.ErrorMessage] = it }
-}
-
-@JvmName("setAseErrorMetadataOf")
-public fun setAseErrorMetadata(exception: ServiceException, response: HttpResponse, errorDetails: ErrorDetails?) {
-    exception.setAseErrorMetadata(response, errorDetails)
 }
 
 /** The same response with [payload], already read, as its body. */

@@ -23,7 +23,7 @@ internal fun throwAssociateSourceGraphqlApiError(context: ExecutionContext, call
             RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
         } catch (ex: kotlin.Exception) {
             val e = AppSyncException("Failed to parse response as 'restJson1' error", ex)
-            e.setAseErrorMetadata(wrappedCall.response, null) // special case when we can't even read the error details
+            setAseErrorMetadata(e, wrappedCall.response, null) // special case when we can't even read the error details
             throw e
         }
         
@@ -44,7 +44,7 @@ internal fun throwAssociateSourceGraphqlApiError(context: ExecutionContext, call
         
         // Metadata from the parsed error details is attached in every branch, including the
         // generic fallback.
-        ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+        setAseErrorMetadata(ex, wrappedResponse, errorDetails)
         throw ex
     }
 

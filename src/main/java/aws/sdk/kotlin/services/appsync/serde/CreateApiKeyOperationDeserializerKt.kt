@@ -26,7 +26,7 @@ internal fun throwCreateApiKeyError(context: ExecutionContext, call: HttpCall, p
             aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
         } catch (ex: Exception) {
             val err = AppSyncException("Failed to parse response as 'restJson1' error", ex)
-            err.setAseErrorMetadata(wrappedCall.response, null)
+            setAseErrorMetadata(err, wrappedCall.response, null)
             throw err
         }
         
@@ -43,7 +43,7 @@ internal fun throwCreateApiKeyError(context: ExecutionContext, call: HttpCall, p
             else -> AppSyncException(errorDetails.message)
         }
 
-        (serviceException as AppSyncException).setAseErrorMetadata(wrappedResponse, errorDetails)
+        setAseErrorMetadata(serviceException as AppSyncException, wrappedResponse, errorDetails)
         // Error metadata from the response and the parsed details is attached before the throw, so
         // callers can inspect it.
         throw serviceException

@@ -37,7 +37,7 @@ internal fun throwCreateChannelNamespaceError(context: ExecutionContext, call: H
         // Even an unparseable error body surfaces as an AppSyncException with response metadata,
         // just without error details.
         throw AppSyncException("Failed to parse response as 'restJson1' error", ex).also {
-            it.setAseErrorMetadata(wrappedCall.response, null)
+            setAseErrorMetadata(it, wrappedCall.response, null)
         }
     }
     val deserializer = when (errorDetails.code) {
@@ -60,7 +60,7 @@ internal fun throwCreateChannelNamespaceError(context: ExecutionContext, call: H
         // the parsed message.
         AppSyncException(errorDetails.message)
     }
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

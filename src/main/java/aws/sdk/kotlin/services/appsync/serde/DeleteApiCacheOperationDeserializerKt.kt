@@ -23,7 +23,7 @@ internal fun throwDeleteApiCacheError(context: ExecutionContext, call: HttpCall,
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         throw AppSyncException("Failed to parse response as 'restJson1' error", ex).also {
-            it.setAseErrorMetadata(wrappedCall.response, null)
+            setAseErrorMetadata(it, wrappedCall.response, null)
         }
     }
 
@@ -40,6 +40,6 @@ internal fun throwDeleteApiCacheError(context: ExecutionContext, call: HttpCall,
 
     // The parsed code and message are attached to every thrown exception, whether modeled or
     // generic.
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }

@@ -22,7 +22,7 @@ internal fun throwDeleteApiKeyError(context: ExecutionContext, call: HttpCall, p
         // A body that is not a restJson1 error becomes a generic AppSyncException, with the parse
         // failure as its cause.
         throw AppSyncException("Failed to parse response as 'restJson1' error", ex).also {
-            it.setAseErrorMetadata(wrappedCall.response, null)
+            setAseErrorMetadata(it, wrappedCall.response, null)
         }
     }
 
@@ -36,6 +36,6 @@ internal fun throwDeleteApiKeyError(context: ExecutionContext, call: HttpCall, p
         else -> AppSyncException(errorDetails.message)
     }
 
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }

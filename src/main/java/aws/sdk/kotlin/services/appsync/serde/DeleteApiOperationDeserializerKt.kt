@@ -22,7 +22,7 @@ internal fun throwDeleteApiError(context: ExecutionContext, call: HttpCall, payl
         // A body that is not a restJson1 error becomes a generic AppSyncException. It has the
         // parse failure as cause and no error details.
         throw AppSyncException("Failed to parse response as 'restJson1' error", ex).also {
-            it.setAseErrorMetadata(wrappedCall.response, null)
+            setAseErrorMetadata(it, wrappedCall.response, null)
         }
     }
 
@@ -38,6 +38,6 @@ internal fun throwDeleteApiError(context: ExecutionContext, call: HttpCall, payl
         else -> AppSyncException(errorDetails.message)
     }
 
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }

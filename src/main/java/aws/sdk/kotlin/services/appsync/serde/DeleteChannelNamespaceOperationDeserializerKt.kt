@@ -24,7 +24,7 @@ internal fun throwDeleteChannelNamespaceError(context: ExecutionContext, call: H
         // A body that can't be parsed as a restJson1 error is still reported as AppSyncException,
         // with the parse failure kept as its cause and no error details.
         val e = AppSyncException("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
 
@@ -41,6 +41,6 @@ internal fun throwDeleteChannelNamespaceError(context: ExecutionContext, call: H
 
         // Metadata is attached after the when, so typed and fallback exceptions both carry the
         // response and error details.
-        ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+        setAseErrorMetadata(ex, wrappedResponse, errorDetails)
         throw ex
     }

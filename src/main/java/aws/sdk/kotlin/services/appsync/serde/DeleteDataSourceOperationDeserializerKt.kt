@@ -22,7 +22,7 @@ internal fun throwDeleteDataSourceError(context: ExecutionContext, call: HttpCal
         // A body that isn't a readable restJson1 error still surfaces as AppSyncException, with
         // the cause kept and no error details.
         val e = AppSyncException("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
 
@@ -38,6 +38,6 @@ internal fun throwDeleteDataSourceError(context: ExecutionContext, call: HttpCal
 
         // Set after the when so that every branch gets the wrapped response and the parsed
         // details.
-        ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+        setAseErrorMetadata(ex, wrappedResponse, errorDetails)
         throw ex
     }

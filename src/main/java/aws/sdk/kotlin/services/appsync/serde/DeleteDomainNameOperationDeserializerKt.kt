@@ -22,7 +22,7 @@ internal fun throwDeleteDomainNameError(context: ExecutionContext, call: HttpCal
         // If the error body can't be parsed, the result is still an AppSyncException with the
         // cause attached and null error details.
         val e = AppSyncException("Failed to parse response as 'restJson1' error", ex)
-        e.setAseErrorMetadata(wrappedCall.response, null)
+        setAseErrorMetadata(e, wrappedCall.response, null)
         throw e
     }
 
@@ -37,6 +37,6 @@ internal fun throwDeleteDomainNameError(context: ExecutionContext, call: HttpCal
     }
 
         // Runs for every branch, so each thrown exception carries the response and error details.
-        ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+        setAseErrorMetadata(ex, wrappedResponse, errorDetails)
         throw ex
     }

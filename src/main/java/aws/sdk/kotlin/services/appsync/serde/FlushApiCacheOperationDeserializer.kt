@@ -35,7 +35,7 @@ internal fun throwFlushApiCacheError(context: ExecutionContext, call: HttpCall, 
         // Even when the error body cannot be parsed, the caller still gets an AppSyncException
         // with response metadata.
         val ex = AppSyncException("Failed to parse response as 'restJson1' error", err)
-        ex.setAseErrorMetadata(wrappedCall.response)
+        setAseErrorMetadata(ex, wrappedCall.response, null)
         throw ex
     }
     // The parsed error code selects the modeled exception. Unknown codes fall back to a generic
@@ -48,6 +48,6 @@ internal fun throwFlushApiCacheError(context: ExecutionContext, call: HttpCall, 
         "ConcurrentModificationException" -> ConcurrentModificationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AppSyncException(errorDetails.message)
     }
-    err.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(err, wrappedResponse, errorDetails)
     throw err
 }

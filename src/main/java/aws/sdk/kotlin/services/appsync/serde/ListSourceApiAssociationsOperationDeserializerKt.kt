@@ -38,7 +38,7 @@ internal fun throwListSourceApiAssociationsError(
     } catch (ex: Exception) {
         throw AppSyncException("Failed to parse response as 'restJson1' error", ex)
             .apply {
-                setAseErrorMetadata(wrappedCall.response, null)
+                setAseErrorMetadata(this, wrappedCall.response, null)
             }
     }
 
@@ -53,7 +53,7 @@ internal fun throwListSourceApiAssociationsError(
         else -> AppSyncException(errorDetails.message)
     }.apply {
         // Error metadata is attached on every path, including the fallback.
-        setAseErrorMetadata(wrappedResponse, errorDetails)
+        setAseErrorMetadata(this, wrappedResponse, errorDetails)
     }
 
     throw ex

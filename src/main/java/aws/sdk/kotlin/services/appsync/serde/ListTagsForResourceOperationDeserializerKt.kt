@@ -34,7 +34,7 @@ internal fun throwListTagsForResourceError(
     } catch (ex: Exception) {
         throw AppSyncException("Failed to parse response as 'restJson1' error", ex)
             .apply {
-                setAseErrorMetadata(wrappedCall.response, null)
+                setAseErrorMetadata(this, wrappedCall.response, null)
             }
     }
 
@@ -52,7 +52,7 @@ internal fun throwListTagsForResourceError(
         else -> AppSyncException(errorDetails.message)
     }.apply {
         // Error metadata is attached on every path, including the fallback.
-        setAseErrorMetadata(wrappedResponse, errorDetails)
+        setAseErrorMetadata(this, wrappedResponse, errorDetails)
     }
 
     throw ex

@@ -30,31 +30,31 @@ internal fun throwStartDataSourceIntrospectionError(context: ExecutionContext, c
     } catch (ex: Exception) {
         // If the body or headers can't be read as a restJson1 error, a generic exception is thrown
         // with the parse failure as its cause and no error details.
-        throw AppSyncException("Failed to parse response as 'restJson1' error", ex).apply { setAseErrorMetadata(wrappedCall.response, null) }
+        throw AppSyncException("Failed to parse response as 'restJson1' error", ex).apply { setAseErrorMetadata(this, wrappedCall.response, null) }
     }
     // Codes must match exactly. Any code not listed falls through to the generic exception below.
     when (errorDetails.code) {
         "UnauthorizedException" -> {
             val exception = UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
-            throw exception.apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
+            throw exception.apply { setAseErrorMetadata(this, wrappedResponse, errorDetails) }
         }
         "InternalFailureException" -> {
             val exception = InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
-            throw exception.apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
+            throw exception.apply { setAseErrorMetadata(this, wrappedResponse, errorDetails) }
         }
         "BadRequestException" -> {
             val exception = BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
-            throw exception.apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
+            throw exception.apply { setAseErrorMetadata(this, wrappedResponse, errorDetails) }
         }
         "NotFoundException" -> {
             val exception = NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
-            throw exception.apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
+            throw exception.apply { setAseErrorMetadata(this, wrappedResponse, errorDetails) }
         }
     }
     // Fallback for unrecognised codes. It carries only the parsed message plus the response and
     // error metadata.
     val exception = AppSyncException(errorDetails.message)
-    throw exception.apply { setAseErrorMetadata(wrappedResponse, errorDetails) }
+    throw exception.apply { setAseErrorMetadata(this, wrappedResponse, errorDetails) }
 }
 
 @Suppress("NAME_SHADOWING", "UNUSED_EXPRESSION", "UNUSED_VARIABLE", "UNCHECKED_CAST", "ControlFlowWithEmptyBody")

@@ -24,7 +24,7 @@ internal suspend fun throwDeleteApiKeyError(context: ExecutionContext, call: Htt
         RestJsonErrorDeserializer.deserialize(call.response.headers, payloadBytes)
     } catch (ex: Exception) {
         val err = AppSyncException("Failed to parse response as 'restJson1' error", ex)
-        err.setAseErrorMetadata(wrappedResponse, null)
+        setAseErrorMetadata(err, wrappedResponse, null)
         throw err
     }
     val ex = when (errorDetails.code) {
@@ -34,6 +34,6 @@ internal suspend fun throwDeleteApiKeyError(context: ExecutionContext, call: Htt
         "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payloadBytes)
         else -> AppSyncException(errorDetails.message)
     }
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }

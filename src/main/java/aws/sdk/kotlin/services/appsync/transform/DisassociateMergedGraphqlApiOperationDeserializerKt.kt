@@ -36,7 +36,7 @@ internal suspend fun throwDisassociateMergedGraphqlApiError(context: ExecutionCo
         // An unparseable error body still becomes an AppSyncException. It carries response
         // metadata but no error details.
         throw AppSyncException("Failed to parse response as 'restJson1' error", ex)
-            .apply { setAseErrorMetadata(wrappedResponse, null) }
+            .apply { setAseErrorMetadata(this, wrappedResponse, null) }
     }
 
     // An unrecognised code falls back to the base AppSyncException with the server's message.
@@ -49,7 +49,7 @@ internal suspend fun throwDisassociateMergedGraphqlApiError(context: ExecutionCo
         else -> AppSyncException(errorDetails.message)
     }
     // Metadata is attached on every branch, including the modeled exception types.
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
     throw exception
 }
 

@@ -36,7 +36,7 @@ internal suspend fun throwListDataSourcesError(context: ExecutionContext, call: 
     } catch(ex: Exception) {
         // An error body that cannot be parsed still surfaces as AppSyncException, with metadata
         // taken from the raw response.
-        throw AppSyncException("Failed to parse response as 'restJson1' error", ex).apply { setAseErrorMetadata(wrappedCall.response) }
+        throw AppSyncException("Failed to parse response as 'restJson1' error", ex).apply { setAseErrorMetadata(this, wrappedCall.response, null) }
     }
 
     // Codes not listed fall back to a generic AppSyncException holding only the message.
@@ -49,7 +49,7 @@ internal suspend fun throwListDataSourcesError(context: ExecutionContext, call: 
     }
 
     // Metadata from the response and parsed error details is attached whatever the exception type.
-    throw clientException.apply { setAseErrorMetadata(wrappedCall.response, errorDetails) }
+    throw clientException.apply { setAseErrorMetadata(this, wrappedCall.response, errorDetails) }
 }
 
 internal fun deserializeListDataSourcesOperationBody(

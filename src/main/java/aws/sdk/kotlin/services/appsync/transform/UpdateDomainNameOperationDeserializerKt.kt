@@ -33,7 +33,7 @@ internal suspend fun throwUpdateDomainNameError(context: ExecutionContext, call:
         // An error body that is not valid restJson1 still surfaces as AppSyncException, with no
         // parsed error details.
         throw AppSyncException("Failed to parse response as 'restJson1' error", ex).apply {
-            setAseErrorMetadata(wrappedResponse, null)
+            setAseErrorMetadata(this, wrappedResponse, null)
         }
     }
     // Unrecognised error codes fall back to a plain AppSyncException carrying the service's
@@ -48,7 +48,7 @@ internal suspend fun throwUpdateDomainNameError(context: ExecutionContext, call:
     }
     // Metadata is attached on every branch, so all thrown errors expose the raw response and error
     // code.
-    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 
