@@ -145,3 +145,8 @@ public class EvaluateMappingTemplateResponse private constructor(builder: Builde
         }
     }
 }
+
+/**
+ * Published so the public inline error { } builder can reach ErrorDetail's companion.
+ */
+@PublishedApi internal val awsSdkKotlinServicesAppsyncModelErrorDetailDslBuilderRef: ErrorDetail.Companion = ErrorDetail.Companion

@@ -136,3 +136,8 @@ public class EventConfig private constructor(builder: Builder) {
         }
     }
 }
+
+/**
+ * Published so the public inline logConfig { } builder can reach EventLogConfig's companion.
+ */
+@PublishedApi internal val awsSdkKotlinServicesAppsyncModelEventLogConfigDslBuilderRef: EventLogConfig.Companion = EventLogConfig.Companion
