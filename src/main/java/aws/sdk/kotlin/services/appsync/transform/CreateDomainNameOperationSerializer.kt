@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class CreateDomainNameOperationSerializer : HttpSerialize<CreateDomainNameRequest> {
     override suspend fun serialize(context: ExecutionContext, input: CreateDomainNameRequest): HttpRequestBuilder {
@@ -28,4 +34,25 @@ internal class CreateDomainNameOperationSerializer : HttpSerialize<CreateDomainN
         }
         return builder
     }
+}
+
+internal fun serializeCreateDomainNameOperationBody(context: ExecutionContext, input: CreateDomainNameRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val CERTIFICATEARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("certificateArn"))
+    val DESCRIPTION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("description"))
+    val DOMAINNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("domainName"))
+    val TAGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("tags"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CERTIFICATEARN_DESCRIPTOR)
+        field(DESCRIPTION_DESCRIPTOR)
+        field(DOMAINNAME_DESCRIPTOR)
+        field(TAGS_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.certificateArn?.let { field(CERTIFICATEARN_DESCRIPTOR, it) }
+        input.description?.let { field(DESCRIPTION_DESCRIPTOR, it) }
+        input.domainName?.let { field(DOMAINNAME_DESCRIPTOR, it) }
+        input.tags?.let { tags -> mapField(TAGS_DESCRIPTOR) { tags.forEach { (key, value) -> entry(key, value) } } }
+    }
+    return serializer.toByteArray()
 }
