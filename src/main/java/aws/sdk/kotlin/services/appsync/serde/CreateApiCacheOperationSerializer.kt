@@ -7,6 +7,9 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 /**
@@ -30,3 +33,39 @@ internal class CreateApiCacheOperationSerializer : HttpSerializer.NonStreaming<C
         return builder
     }
 }
+
+/**
+ * Builds the JSON body for the cache request. Members that are null are left out rather than
+ * written as null, so a request with every member null serializes to "{}".
+ */
+internal fun serializeCreateApiCacheOperationBody(context: ExecutionContext, input: CreateApiCacheRequest) : ByteArray {
+        val serializer = JsonSerializer()
+        val APICACHINGBEHAVIOR_DESCRIPTOR = SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Enum, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("apiCachingBehavior"))
+        val ATRESTENCRYPTIONENABLED_DESCRIPTOR = SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Boolean, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("atRestEncryptionEnabled"))
+        val HEALTHMETRICSCONFIG_DESCRIPTOR = SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Enum, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("healthMetricsConfig"))
+        val TRANSITENCRYPTIONENABLED_DESCRIPTOR = SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Boolean, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("transitEncryptionEnabled"))
+        val TTL_DESCRIPTOR = SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Long, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("ttl"))
+        val TYPE_DESCRIPTOR = SdkFieldDescriptor(aws.smithy.kotlin.runtime.serde.SerialKind.Enum, aws.smithy.kotlin.runtime.serde.json.JsonSerialName("type"))
+        // The object descriptor lists every field this struct may carry; each descriptor passed to
+        // field() below is registered here.
+        val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+            field(APICACHINGBEHAVIOR_DESCRIPTOR)
+            field(ATRESTENCRYPTIONENABLED_DESCRIPTOR)
+            field(HEALTHMETRICSCONFIG_DESCRIPTOR)
+            field(TRANSITENCRYPTIONENABLED_DESCRIPTOR)
+            field(TTL_DESCRIPTOR)
+            field(TYPE_DESCRIPTOR)
+        }
+        serializer.beginStruct(OBJ_DESCRIPTOR).apply {
+            // Enum members are written as their wire string through `value`, not as the Kotlin
+            // constant name.
+            input.apiCachingBehavior?.let {field(APICACHINGBEHAVIOR_DESCRIPTOR, it.value)}
+            input.atRestEncryptionEnabled?.let {field(ATRESTENCRYPTIONENABLED_DESCRIPTOR, it)}
+            input.healthMetricsConfig?.let {field(HEALTHMETRICSCONFIG_DESCRIPTOR, it.value)}
+            input.transitEncryptionEnabled?.let {field(TRANSITENCRYPTIONENABLED_DESCRIPTOR, it)}
+            // ttl is written as a JSON integer (SerialKind.Long).
+            input.ttl?.let {field(TTL_DESCRIPTOR, it)}
+            input.type?.let {field(TYPE_DESCRIPTOR, it.value)}
+        }.endStruct()
+        return serializer.toByteArray()
+    }

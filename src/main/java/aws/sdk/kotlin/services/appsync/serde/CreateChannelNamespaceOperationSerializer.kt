@@ -7,6 +7,14 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.asSdkSerializable
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 class CreateChannelNamespaceOperationSerializer : HttpSerializer.NonStreaming<CreateChannelNamespaceRequest> {
@@ -36,4 +44,46 @@ class CreateChannelNamespaceOperationSerializer : HttpSerializer.NonStreaming<Cr
 
         return builder
     }
+}
+
+/**
+ * The CreateChannelNamespace body; null members are left out. apiId goes in the path.
+ */
+internal fun serializeCreateChannelNamespaceOperationBody(context: ExecutionContext, input: CreateChannelNamespaceRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val CODEHANDLERS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("codeHandlers"))
+    val HANDLERCONFIGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("handlerConfigs"))
+    val NAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("name"))
+    val PUBLISHAUTHMODES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("publishAuthModes"))
+    val SUBSCRIBEAUTHMODES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("subscribeAuthModes"))
+    val TAGS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Map, JsonSerialName("tags"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CODEHANDLERS_DESCRIPTOR)
+        field(HANDLERCONFIGS_DESCRIPTOR)
+        field(NAME_DESCRIPTOR)
+        field(PUBLISHAUTHMODES_DESCRIPTOR)
+        field(SUBSCRIBEAUTHMODES_DESCRIPTOR)
+        field(TAGS_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.codeHandlers?.let { field(CODEHANDLERS_DESCRIPTOR, it) }
+        input.handlerConfigs?.let { field(HANDLERCONFIGS_DESCRIPTOR, it, ::serializeHandlerConfigsDocument) }
+        input.name?.let { field(NAME_DESCRIPTOR, it) }
+        input.publishAuthModes?.let {
+            listField(PUBLISHAUTHMODES_DESCRIPTOR) {
+                for (el0 in it) serializeSdkSerializable(el0.asSdkSerializable(::serializeAuthModeDocument))
+            }
+        }
+        input.subscribeAuthModes?.let {
+            listField(SUBSCRIBEAUTHMODES_DESCRIPTOR) {
+                for (el0 in it) serializeSdkSerializable(el0.asSdkSerializable(::serializeAuthModeDocument))
+            }
+        }
+        input.tags?.let {
+            mapField(TAGS_DESCRIPTOR) {
+                it.forEach { (key, value) -> entry(key, value) }
+            }
+        }
+    }
+    return serializer.toByteArray()
 }

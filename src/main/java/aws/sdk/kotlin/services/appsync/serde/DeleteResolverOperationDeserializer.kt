@@ -1,6 +1,10 @@
 package aws.sdk.kotlin.services.appsync.serde
 
+import aws.sdk.kotlin.services.appsync.model.AppSyncException
 import aws.sdk.kotlin.services.appsync.model.DeleteResolverResponse
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
@@ -22,4 +26,37 @@ public class DeleteResolverOperationDeserializer : HttpDeserializer.NonStreaming
         builder.correctErrors()
         return builder.build()
     }
+}
+
+/**
+ * Deserializes DeleteResolverResponse http response exception
+ */
+internal fun throwDeleteResolverError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    // Later steps read the body from payload, so the rewrapped response and wrappedCall carry it
+    // to the error deserializers.
+    val response = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = response)
+    val errDetails = try {
+        // If the body can't be parsed as a restJson1 error, the thrown exception still gets
+        // response metadata, but with no error details.
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        val err = AppSyncException("Failed to parse response as 'restJson1' error", ex)
+        setAseErrorMetadata(err, wrappedCall.response, null)
+        throw err
+    }
+
+    // Codes not listed here fall back to a plain AppSyncException with the service's message.
+    val err: AppSyncException = when (errDetails.code) {
+        "ConcurrentModificationException" -> ConcurrentModificationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        else -> AppSyncException(errDetails.message)
+    }
+
+    // Metadata is attached after the when, so every branch, including the fallback, carries it.
+    setAseErrorMetadata(err, response, errDetails)
+    throw err
 }

@@ -6,6 +6,12 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 /**
@@ -34,4 +40,20 @@ class StartSchemaCreationOperationSerializer : HttpSerializer.NonStreaming<Start
         if (builder.body !is HttpBody.Empty) builder.headers.setMissing("Content-Type", "application/json")
         return builder
     }
+}
+
+internal fun serializeStartSchemaCreationOperationBody(context: ExecutionContext, input: StartSchemaCreationRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val DEFINITION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Blob, JsonSerialName("definition"))
+
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(DEFINITION_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null definition is left out of the JSON entirely rather than written as null, so an
+        // empty request serializes as {}.
+        input.definition?.let { field(DEFINITION_DESCRIPTOR, it) }
+    }
+    return serializer.toByteArray()
 }

@@ -7,6 +7,12 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 class UpdateApiKeyOperationSerializer : HttpSerializer.NonStreaming<UpdateApiKeyRequest> {
@@ -33,4 +39,21 @@ class UpdateApiKeyOperationSerializer : HttpSerializer.NonStreaming<UpdateApiKey
             headers.setMissing("Content-Type", "application/json")
         }
     }
+}
+
+internal fun serializeUpdateApiKeyOperationBody(context: ExecutionContext, input: UpdateApiKeyRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val descriptionDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("description"))
+    val expiresDescriptor = SdkFieldDescriptor(SerialKind.Long, JsonSerialName("expires"))
+    val objDescriptor = SdkObjectDescriptor.build {
+        field(descriptionDescriptor)
+        field(expiresDescriptor)
+    }
+    serializer.serializeStruct(objDescriptor) {
+        // Null fields are left out rather than written as JSON null. With both null, the body is
+        // an empty object.
+        input.description?.also { field(descriptionDescriptor, it) }
+        input.expires?.also { field(expiresDescriptor, it) }
+    }
+    return serializer.toByteArray()
 }
