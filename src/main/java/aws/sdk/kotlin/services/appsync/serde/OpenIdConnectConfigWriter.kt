@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.serde.Serializer
 /**
  * Function reference to [serializeOpenIdConnectConfigDocument].
  */
-internal object UpdateGraphqlApiOperationSerializerSerializeUpdateGraphqlApiOperationBodyClosure1x9x1 : (Serializer, OpenIdConnectConfig) -> Unit {
+internal object OpenIdConnectConfigWriter : (Serializer, OpenIdConnectConfig) -> Unit {
     /**
      * Forwards unchanged to serializeOpenIdConnectConfigDocument; argument order matches the
      * function type, serializer first.

@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.serde.Serializer
 /**
  * Function reference to [serializeLogConfigDocument].
  */
-internal object UpdateGraphqlApiOperationSerializerSerializeUpdateGraphqlApiOperationBodyClosure1x6x1 : (Serializer, LogConfig) -> Unit {
+internal object LogConfigWriter : (Serializer, LogConfig) -> Unit {
     /**
      * Adapts serializeLogConfigDocument to a function value, so callers can hand it on as the
      * element serializer for a LogConfig field.

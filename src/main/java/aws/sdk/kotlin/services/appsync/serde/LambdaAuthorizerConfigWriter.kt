@@ -6,7 +6,7 @@ import aws.smithy.kotlin.runtime.serde.Serializer
 /**
  * Function reference to [serializeLambdaAuthorizerConfigDocument].
  */
-internal object UpdateGraphqlApiOperationSerializerSerializeUpdateGraphqlApiOperationBodyClosure1x5x1 : (Serializer, LambdaAuthorizerConfig) -> Unit {
+internal object LambdaAuthorizerConfigWriter : (Serializer, LambdaAuthorizerConfig) -> Unit {
     /**
      * Being a stateless object, this one instance can be passed wherever a serializer lambda for
      * LambdaAuthorizerConfig is expected, with no allocation per call.
