@@ -15,7 +15,7 @@ internal class DisassociateApiOperationSerializer : HttpSerialize<DisassociateAp
         builder.url {
             // encodeLabel percent-encodes the domain name so it stays within one path segment. The
             // DELETE request has only a method and a path, with no body.
-            path.encoded = "/v1/domainnames/${"${input.domainName}".encodeLabel() }/apiassociation"
+            path.encoded = "/v1/domainnames/${input.domainName.toString().encodeLabel()}/apiassociation"
         }
         return builder
     }

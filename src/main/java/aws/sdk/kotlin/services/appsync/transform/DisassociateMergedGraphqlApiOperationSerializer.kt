@@ -15,7 +15,7 @@ internal class DisassociateMergedGraphqlApiOperationSerializer : HttpSerialize<D
         builder.url {
             // Each identifier is encoded separately, so a slash inside one cannot add path
             // segments. The DELETE request sends no body.
-            path.encoded = "/v1/sourceApis/${"${input.sourceApiIdentifier}".encodeLabel() }/mergedApiAssociations/${"${input.associationId}".encodeLabel() }"
+            path.encoded = "/v1/sourceApis/${input.sourceApiIdentifier.toString().encodeLabel()}/mergedApiAssociations/${input.associationId.toString().encodeLabel()}"
         }
         return builder
     }

@@ -98,7 +98,6 @@ internal fun deserializeListDataSourcesOperationBody(
             }
         }
     }
-    return
 }
 
 private val DATASOURCES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("dataSources"))

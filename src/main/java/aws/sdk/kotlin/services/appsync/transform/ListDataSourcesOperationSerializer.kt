@@ -16,7 +16,7 @@ class ListDataSourcesOperationSerializer : HttpSerialize<ListDataSourcesRequest>
         builder.url {
             // apiId is label-encoded so reserved characters cannot add path segments; apiId "abc"
             // gives "/v1/apis/abc/datasources".
-            path.encoded = listOf("v1", "apis", input.apiId.toString().encodeLabel(), "datasources").joinToString(separator = "/", prefix = "/", postfix = "")
+            path.encoded = listOf("v1", "apis", input.apiId.toString().encodeLabel(), "datasources").joinToString(separator = "/", prefix = "/")
             parameters {
                 // A null maxResults is left off the query.
                 input.maxResults?.let { append("maxResults", it.toString()) }

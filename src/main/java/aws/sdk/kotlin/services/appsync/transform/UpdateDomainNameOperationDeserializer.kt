@@ -73,10 +73,10 @@ internal suspend fun throwUpdateDomainNameError(context: ExecutionContext, call:
 internal fun deserializeUpdateDomainNameOperationBody(builder: UpdateDomainNameResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val DOMAINNAMECONFIG_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("domainNameConfig"))
-    val OBJ_DESCRIPTOR_0 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(DOMAINNAMECONFIG_DESCRIPTOR)
     }
-    deserializer.deserializeStruct(OBJ_DESCRIPTOR_0) {
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@ while (true) {
             // Unknown fields are skipped rather than rejected. A null index marks the end of the
             // object.

@@ -26,8 +26,7 @@ class UpdateDomainNameOperationSerializer : HttpSerialize<UpdateDomainNameReques
             path.encoded = "/v1/domainnames/${input.domainName.toString().encodeLabel()}"
         }
         val payload = serializeUpdateDomainNameOperationBody(context, input)
-        val content = ByteArrayContent(payload)
-        builder.body = content
+        builder.body = ByteArrayContent(payload)
         if (builder.body !is HttpBody.Empty) {
             // setMissing keeps any Content-Type that is already set, and adds the JSON type only
             // when none exists.
