@@ -22,8 +22,7 @@ public class AuthMode private constructor(builder: Builder) {
     }
 
     override fun hashCode(): Int {
-        var result = authType.hashCode()
-        return result
+        return authType.hashCode()
     }
 
     override fun equals(other: Any?): Boolean {

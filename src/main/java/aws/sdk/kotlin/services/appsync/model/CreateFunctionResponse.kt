@@ -24,8 +24,7 @@ class CreateFunctionResponse private constructor(builder: Builder) {
      * Matches equals, so it hashes only functionConfiguration, and null hashes to 0.
      */
     override fun hashCode(): Int {
-        var result = functionConfiguration?.hashCode() ?: 0
-        return result
+        return functionConfiguration?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {
