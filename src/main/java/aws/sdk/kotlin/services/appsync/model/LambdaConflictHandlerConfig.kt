@@ -14,8 +14,7 @@ public class LambdaConflictHandlerConfig private constructor(builder: Builder) {
     }
 
     override fun hashCode(): Int {
-        var result = lambdaConflictHandlerArn?.hashCode() ?: 0
-        return result
+        return lambdaConflictHandlerArn?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

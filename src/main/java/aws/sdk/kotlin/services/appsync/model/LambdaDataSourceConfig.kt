@@ -14,8 +14,7 @@ public class LambdaDataSourceConfig private constructor(builder: Builder) {
     override fun toString(): String = "LambdaDataSourceConfig(lambdaFunctionArn=$lambdaFunctionArn)"
 
     override fun hashCode(): Int {
-        var result = lambdaFunctionArn.hashCode()
-        return result
+        return lambdaFunctionArn.hashCode()
     }
 
     override fun equals(other: Any?): Boolean =
