@@ -61,7 +61,7 @@ internal fun throwCreateApiKeyError(context: ExecutionContext, call: HttpCall, p
             else -> AppSyncException(errorDetails.message)
         }
 
-        setAseErrorMetadata(serviceException as AppSyncException, wrappedResponse, errorDetails)
+        setAseErrorMetadata(serviceException, wrappedResponse, errorDetails)
         // Error metadata from the response and the parsed details is attached before the throw, so
         // callers can inspect it.
         throw serviceException

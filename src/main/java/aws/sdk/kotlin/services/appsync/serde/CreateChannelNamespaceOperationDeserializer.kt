@@ -52,9 +52,8 @@ internal fun throwCreateChannelNamespaceError(context: ExecutionContext, call: H
     }
 
     val ex = if (null != deserializer) {
-        // Every mapped deserializer is expected to yield an AppSyncException subtype; anything
-        // else fails this cast.
-        deserializer.deserialize(context, wrappedCall, payload) as AppSyncException
+        // Every mapped deserializer yields an AppSyncException subtype.
+        deserializer.deserialize(context, wrappedCall, payload)
     } else {
         // An unrecognised or missing error code falls back to a generic AppSyncException carrying
         // the parsed message.
