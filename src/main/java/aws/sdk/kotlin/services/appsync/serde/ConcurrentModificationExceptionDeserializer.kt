@@ -16,7 +16,6 @@ internal class ConcurrentModificationExceptionDeserializer : HttpDeserializer.No
      * Builds the exception from the error body when one exists.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ConcurrentModificationException {
-        val response = call.response
         val builder = ConcurrentModificationException.Builder()
 
         // With a null payload no fields are read, and the exception is built from the corrected,

@@ -61,10 +61,7 @@ internal fun throwGetApiCacheError(context: ExecutionContext, call: HttpCall, pa
         "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload)
-        else -> {
-            val message = errorDetails.message
-            AppSyncException(message)
-        }
+        else -> AppSyncException(errorDetails.message)
     }
 
     // Metadata is set on the modeled and fallback exceptions alike, so both expose the same
