@@ -28,8 +28,8 @@ public class DeleteFunctionOperationDeserializer : HttpDeserializer.NonStreaming
 internal fun throwDeleteFunctionError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // Later steps read the body from payload, so the rewrapped response and wrappedCall carry it
     // to the error deserializers.
-    val response = call.response.withPayload(payload)
-    val wrappedCall = call.copy(response = response)
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
     val errDetails = try {
         // If the body can't be parsed as a restJson1 error, the thrown exception still gets
         // response metadata, but with no error details.
@@ -51,6 +51,6 @@ internal fun throwDeleteFunctionError(context: ExecutionContext, call: HttpCall,
     }
 
     // Metadata is attached after the when, so every branch, including the fallback, carries it.
-    setAseErrorMetadata(err, response, errDetails)
+    setAseErrorMetadata(err, wrappedResponse, errDetails)
     throw err
 }

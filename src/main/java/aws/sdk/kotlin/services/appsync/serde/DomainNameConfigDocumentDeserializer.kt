@@ -48,16 +48,16 @@ internal fun deserializeDomainNameConfigDocument(deserializer: Deserializer): Do
                     // Each tags key builds a fresh map that replaces any earlier one. A repeated
                     // map key keeps its later value.
                     builder.tags = deserializer.deserializeMap(TAGS_DESCRIPTOR) {
-                        val col0 = mutableMapOf<String, String>()
+                        val map0 = mutableMapOf<String, String>()
                         while (hasNextEntry()) {
                             val key0 = key()
                             // A null entry value is rejected because the map holds non-null
                             // strings.
                             if (!nextHasValue()) throw DeserializationException("Invalid server response, missing required field from 'tags'.")
                             val value0 = deserializeString()
-                            col0[key0] = value0
+                            map0[key0] = value0
                         }
-                        col0
+                        map0
                     }
                 }
                 null -> break@loop

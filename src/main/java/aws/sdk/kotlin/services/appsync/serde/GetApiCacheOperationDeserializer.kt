@@ -55,7 +55,7 @@ internal fun throwGetApiCacheError(context: ExecutionContext, call: HttpCall, pa
 
     // Codes outside these five fall back to a plain AppSyncException that carries only the parsed
     // message.
-    val modeledResponse = when (errorDetails.code) {
+    val exception = when (errorDetails.code) {
         "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "ConcurrentModificationException" -> ConcurrentModificationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
@@ -66,8 +66,8 @@ internal fun throwGetApiCacheError(context: ExecutionContext, call: HttpCall, pa
 
     // Metadata is set on the modeled and fallback exceptions alike, so both expose the same
     // request details.
-    setAseErrorMetadata(modeledResponse, wrappedResponse, errorDetails)
-    throw modeledResponse
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
+    throw exception
 }
 
 internal fun deserializeGetApiCacheOperationBody(builder: GetApiCacheResponse.Builder, payload: ByteArray) {
