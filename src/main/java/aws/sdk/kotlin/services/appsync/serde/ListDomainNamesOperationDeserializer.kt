@@ -58,17 +58,17 @@ internal fun throwListDomainNamesError(
     // a generic AppSyncException carrying the server message.
     when (errorDetails.code) {
         "AccessDeniedException" -> {
-            val baseEx = AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
+            val baseEx = AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseEx, wrappedResponse, errorDetails)
             throw baseEx
         }
         "BadRequestException" -> {
-            val baseEx = BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
+            val baseEx = BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseEx, wrappedResponse, errorDetails)
             throw baseEx
         }
         "InternalFailureException" -> {
-            val baseEx = InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
+            val baseEx = InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseEx, wrappedResponse, errorDetails)
             throw baseEx
         }

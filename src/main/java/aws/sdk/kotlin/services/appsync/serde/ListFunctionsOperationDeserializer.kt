@@ -60,22 +60,22 @@ internal fun throwListFunctionsError(
     // UnauthorizedException; any other code ends as a generic AppSyncException.
     when (errorDetails.code) {
         "InternalFailureException" -> {
-            val baseEx = InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
+            val baseEx = InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseEx, wrappedResponse, errorDetails)
             throw baseEx
         }
         "BadRequestException" -> {
-            val baseEx = BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
+            val baseEx = BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseEx, wrappedResponse, errorDetails)
             throw baseEx
         }
         "NotFoundException" -> {
-            val baseEx = NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
+            val baseEx = NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseEx, wrappedResponse, errorDetails)
             throw baseEx
         }
         "UnauthorizedException" -> {
-            val baseEx = UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
+            val baseEx = UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload)
             setAseErrorMetadata(baseEx, wrappedResponse, errorDetails)
             throw baseEx
         }

@@ -60,7 +60,7 @@ internal fun throwPutGraphqlApiEnvironmentVariablesError(
         "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AppSyncException(errorDetails.message)
-    } as AppSyncException
+    }
     // Metadata is attached to whichever exception was chosen, typed or generic, before it is
     // thrown.
     setAseErrorMetadata(e, wrappedResponse, errorDetails)

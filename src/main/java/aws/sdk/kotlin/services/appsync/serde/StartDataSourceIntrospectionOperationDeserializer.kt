@@ -56,19 +56,19 @@ internal fun throwStartDataSourceIntrospectionError(context: ExecutionContext, c
     // Codes must match exactly. Any code not listed falls through to the generic exception below.
     when (errorDetails.code) {
         "UnauthorizedException" -> {
-            val exception = UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
+            val exception = UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload)
             throw exception.apply { setAseErrorMetadata(this, wrappedResponse, errorDetails) }
         }
         "InternalFailureException" -> {
-            val exception = InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
+            val exception = InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
             throw exception.apply { setAseErrorMetadata(this, wrappedResponse, errorDetails) }
         }
         "BadRequestException" -> {
-            val exception = BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
+            val exception = BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
             throw exception.apply { setAseErrorMetadata(this, wrappedResponse, errorDetails) }
         }
         "NotFoundException" -> {
-            val exception = NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
+            val exception = NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
             throw exception.apply { setAseErrorMetadata(this, wrappedResponse, errorDetails) }
         }
     }

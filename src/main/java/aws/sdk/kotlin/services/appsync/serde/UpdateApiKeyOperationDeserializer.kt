@@ -58,12 +58,12 @@ internal fun throwUpdateApiKeyError(
     // Codes this operation does not list fall back to a plain AppSyncException holding only the
     // parsed message.
     val exception = when (errorDetails.code) {
-        "LimitExceededException" -> LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
-        "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
-        "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
-        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
-        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
-        "ApiKeyValidityOutOfBoundsException" -> ApiKeyValidityOutOfBoundsExceptionDeserializer().deserialize(context, wrappedCall, payload) as AppSyncException
+        "LimitExceededException" -> LimitExceededExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "UnauthorizedException" -> UnauthorizedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ApiKeyValidityOutOfBoundsException" -> ApiKeyValidityOutOfBoundsExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AppSyncException(errorDetails.message)
     }
         .also {

@@ -58,7 +58,7 @@ internal fun throwUpdateResolverError(context: ExecutionContext, call: HttpCall,
         "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "NotFoundException" -> NotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> AppSyncException(errorDetails.message)
-    } as AppSyncException
+    }
 
     // Metadata is attached from the wrapped response so the payload stays readable after the body
     // was consumed.
