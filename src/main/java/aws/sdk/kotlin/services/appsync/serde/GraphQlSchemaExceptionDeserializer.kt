@@ -17,7 +17,6 @@ class GraphQlSchemaExceptionDeserializer : HttpDeserializer.NonStreaming<GraphQl
      * payload yields an exception with no body fields.
      */
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): GraphQlSchemaException {
-        val response = call.response
         val builder = GraphQlSchemaException.Builder()
 
         if (payload != null) {

@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class InternalFailureExceptionDeserializer : HttpDeserializer.NonStreaming<InternalFailureException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalFailureException {
-        val response = call.response
         val builder = InternalFailureException.Builder()
 
         // A missing body still yields an exception. Its message then stays unset.

@@ -16,7 +16,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 internal class NotFoundExceptionDeserializer : HttpDeserializer.NonStreaming<NotFoundException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): NotFoundException {
-        val response = call.response
         val builder = NotFoundException.Builder()
         // With no payload, the exception is built from an empty builder, so message stays unset.
         if (payload != null) {
