@@ -53,7 +53,7 @@ internal fun throwGetApiError(context: ExecutionContext, call: HttpCall, payload
 
     // Unlike GetApiCache, this operation maps AccessDeniedException, and unknown codes fall back
     // to a generic AppSyncException.
-    val modeledResponse = when (errorDetails.code) {
+    val exception = when (errorDetails.code) {
         "AccessDeniedException" -> AccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "BadRequestException" -> BadRequestExceptionDeserializer().deserialize(context, wrappedCall, payload)
         "InternalFailureException" -> InternalFailureExceptionDeserializer().deserialize(context, wrappedCall, payload)
@@ -66,8 +66,8 @@ internal fun throwGetApiError(context: ExecutionContext, call: HttpCall, payload
     }
 
     // Error metadata is attached on both the modeled and fallback paths before the throw.
-    setAseErrorMetadata(modeledResponse, wrappedResponse, errorDetails)
-    throw modeledResponse
+    setAseErrorMetadata(exception, wrappedResponse, errorDetails)
+    throw exception
 }
 
 internal fun deserializeGetApiOperationBody(builder: GetApiResponse.Builder, payload: ByteArray) {
