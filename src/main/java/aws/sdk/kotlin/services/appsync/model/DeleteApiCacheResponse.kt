@@ -26,8 +26,6 @@ public class DeleteApiCacheResponse private constructor(builder: Builder) {
         // return false.
         if (javaClass != other?.javaClass) return false
 
-        other as DeleteApiCacheResponse
-
         return true
     }
 

@@ -23,8 +23,6 @@ public class DeleteApiKeyResponse private constructor(builder: Builder) {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        other as DeleteApiKeyResponse
-
         return true
     }
 

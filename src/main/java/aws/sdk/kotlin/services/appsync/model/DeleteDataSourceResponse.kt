@@ -24,8 +24,6 @@ public class DeleteDataSourceResponse private constructor(builder: Builder) {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        other as DeleteDataSourceResponse
-
         return true
     }
 

@@ -24,8 +24,6 @@ public class DeleteDomainNameResponse private constructor(builder: Builder) {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        other as DeleteDomainNameResponse
-
         return true
     }
 

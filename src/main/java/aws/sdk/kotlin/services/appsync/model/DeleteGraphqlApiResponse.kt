@@ -25,8 +25,6 @@ public class DeleteGraphqlApiResponse private constructor(builder: Builder) {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        other as DeleteGraphqlApiResponse
-
         return true
     }
 

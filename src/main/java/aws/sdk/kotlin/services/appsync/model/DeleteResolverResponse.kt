@@ -20,10 +20,7 @@ public class DeleteResolverResponse private constructor(builder: Builder) {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        // After the class check this cast always succeeds. There are no fields to compare, so the
-        // result is true.
-        other as DeleteResolverResponse
-
+        // There are no fields to compare, so the result is true.
         return true
     }
 

@@ -25,8 +25,6 @@ public class DisassociateApiResponse private constructor(builder: Builder) {
         // false here.
         if (javaClass != other?.javaClass) return false
 
-        other as DisassociateApiResponse
-
         return true
     }
 
