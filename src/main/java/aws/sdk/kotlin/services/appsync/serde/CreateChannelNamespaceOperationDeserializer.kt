@@ -51,7 +51,7 @@ internal fun throwCreateChannelNamespaceError(context: ExecutionContext, call: H
         else -> null
     }
 
-    val ex = if (null != deserializer) {
+    val ex = if (deserializer != null) {
         // Every mapped deserializer yields an AppSyncException subtype.
         deserializer.deserialize(context, wrappedCall, payload)
     } else {

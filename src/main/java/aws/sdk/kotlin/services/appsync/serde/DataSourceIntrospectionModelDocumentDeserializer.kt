@@ -36,7 +36,7 @@ public fun deserializeDataSourceIntrospectionModelDocument(deserializer: Deseria
                     while (hasNextElement()) {
                         // A null element in the array throws instead of being dropped, so the
                         // whole response is rejected rather than returning a shorter list.
-                        val el0 = if (true == nextHasValue()) deserializeDataSourceIntrospectionModelFieldDocument(deserializer) else throw DeserializationException("Invalid server response, missing required field from 'fields'.")
+                        val el0 = if (nextHasValue()) deserializeDataSourceIntrospectionModelFieldDocument(deserializer) else throw DeserializationException("Invalid server response, missing required field from 'fields'.")
                         col0.add(el0)
                     }
                     col0
@@ -46,7 +46,7 @@ public fun deserializeDataSourceIntrospectionModelDocument(deserializer: Deseria
                 indexesDescriptor.index -> builder.indexes = deserializer.deserializeList(indexesDescriptor) {
                     val col0 = mutableListOf<DataSourceIntrospectionModelIndex>()
                     while (hasNextElement()) {
-                        val el0 = if (true == nextHasValue()) deserializeDataSourceIntrospectionModelIndexDocument(deserializer) else throw DeserializationException("Invalid server response, missing required field from 'indexes'.")
+                        val el0 = if (nextHasValue()) deserializeDataSourceIntrospectionModelIndexDocument(deserializer) else throw DeserializationException("Invalid server response, missing required field from 'indexes'.")
                         col0.add(el0)
                     }
                     col0

@@ -9,7 +9,7 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.text.encoding.PercentEncoding
 
 /**
- * Builds DELETE /v1/domainnames/{domainName}. It is the only path here with a single label.
+ * Builds DELETE /v1/domainnames/{domainName}.
  */
 public class DeleteDomainNameOperationSerializer : HttpSerializer.NonStreaming<DeleteDomainNameRequest> {
     override fun serialize(context: ExecutionContext, input: DeleteDomainNameRequest): HttpRequestBuilder {

@@ -29,8 +29,8 @@ fun serializeEventConfigDocument(serializer: Serializer, input: EventConfig) {
         // key is always written. An empty list gives an empty array.
         input.authProviders.let {
             listField(AUTHPROVIDERS_DESCRIPTOR) {
-                for (element0 in it) {
-                    serializeSdkSerializable(asSdkSerializable(element0, ::serializeAuthProviderDocument))
+                for (el0 in it) {
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeAuthProviderDocument))
                 }
             }
         }
@@ -38,22 +38,22 @@ fun serializeEventConfigDocument(serializer: Serializer, input: EventConfig) {
         // to it affects all three arrays.
         input.connectionAuthModes.let {
             listField(CONNECTIONAUTHMODES_DESCRIPTOR) {
-                for (element0 in it) {
-                    serializeSdkSerializable(asSdkSerializable(element0, ::serializeAuthModeDocument))
+                for (el0 in it) {
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeAuthModeDocument))
                 }
             }
         }
         input.defaultPublishAuthModes.let {
             listField(DEFAULTPUBLISHAUTHMODES_DESCRIPTOR) {
-                for (element0 in it) {
-                    serializeSdkSerializable(asSdkSerializable(element0, ::serializeAuthModeDocument))
+                for (el0 in it) {
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeAuthModeDocument))
                 }
             }
         }
         input.defaultSubscribeAuthModes.let {
             listField(DEFAULTSUBSCRIBEAUTHMODES_DESCRIPTOR) {
-                for (element0 in it) {
-                    serializeSdkSerializable(asSdkSerializable(element0, ::serializeAuthModeDocument))
+                for (el0 in it) {
+                    serializeSdkSerializable(asSdkSerializable(el0, ::serializeAuthModeDocument))
                 }
             }
         }

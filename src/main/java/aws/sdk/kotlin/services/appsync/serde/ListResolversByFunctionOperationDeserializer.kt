@@ -75,8 +75,6 @@ internal fun throwListResolversByFunctionError(context: ExecutionContext, call: 
             throw err.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
         }
         "NotFoundException" -> {
-            // This operation also maps NotFoundException, which the other list operations here
-            // don't.
             val deserializer = NotFoundExceptionDeserializer()
             val err = deserializer.deserialize(context, wrappedCall, payload)
             throw err.also { setAseErrorMetadata(it, wrappedResponse, errorDetails) }
